@@ -1,0 +1,47 @@
+package com.ixsafen.dznews.mvp.presenter.main;
+
+import android.app.Application;
+
+import com.dravator.xinhuasdk.integration.AppManager;
+import com.ixsafen.dznews.mvp.contract.main.NavigatorListContract;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger factory for NavigatorListPresenter. The providers are stored and read only when get()
+ * runs, so each call can receive fresh dependencies.
+ */
+public final class NavigatorListPresenter_Factory implements Factory<NavigatorListPresenter> {
+    private final Provider<NavigatorListContract.Model> modelProvider;
+    private final Provider<NavigatorListContract.View> rootViewProvider;
+    private final Provider<RxErrorHandler> handlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppManager> appManagerProvider;
+
+    public NavigatorListPresenter_Factory(Provider<NavigatorListContract.Model> modelProvider, Provider<NavigatorListContract.View> rootViewProvider, Provider<RxErrorHandler> handlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.handlerProvider = handlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public NavigatorListPresenter get() {
+        // Builds a new presenter on every call. Keeping one instance per fragment scope is the
+        // caller's job, not this factory's.
+        return new NavigatorListPresenter(modelProvider.get(), rootViewProvider.get(), handlerProvider.get(),
+                applicationProvider.get(), appManagerProvider.get());
+    }
+
+    /**
+     * Static entry point that does the same as the constructor.
+     */
+    public static NavigatorListPresenter_Factory create(Provider<NavigatorListContract.Model> modelProvider, Provider<NavigatorListContract.View> rootViewProvider, Provider<RxErrorHandler> handlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
+        return new NavigatorListPresenter_Factory(modelProvider, rootViewProvider, handlerProvider, applicationProvider, appManagerProvider);
+    }
+}
