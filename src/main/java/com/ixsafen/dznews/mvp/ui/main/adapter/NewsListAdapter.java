@@ -606,7 +606,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
 
     private void initT_ListItem_Block_Recommend(BaseViewHolder helper, SimpleNews simpleNews) {
         HorizontalBlockView view = helper.getView(R.id.horizBlock);
-        List<SimpleNews> data = (List<SimpleNews>) simpleNews.getItemData();
+        List<CarouselNews> data = (List<CarouselNews>) simpleNews.getItemData();
         view.setData(data);
     }
 
