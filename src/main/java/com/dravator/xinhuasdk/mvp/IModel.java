@@ -1,0 +1,6 @@
+package com.dravator.xinhuasdk.mvp;
+
+public interface IModel {
+
+    void onDestroy();
+}
