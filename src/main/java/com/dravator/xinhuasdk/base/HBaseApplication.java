@@ -123,9 +123,16 @@ public class HBaseApplication extends Application implements App {
      */
     private void initRouter() {
         for (String rootName : ROUTE_ROOTS) {
+            Class<?> rootClass;
+            try {
+                rootClass = Class.forName(rootName);
+            } catch (ClassNotFoundException e) {
+                // The processor writes no root for a module without routes.
+                continue;
+            }
             Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
             try {
-                ((IRouteRoot) Class.forName(rootName).newInstance()).loadInto(groups);
+                ((IRouteRoot) rootClass.newInstance()).loadInto(groups);
                 for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
                     LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
                 }

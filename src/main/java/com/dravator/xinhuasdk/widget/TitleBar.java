@@ -54,7 +54,7 @@ public class TitleBar extends RelativeLayout {
 
         mTitle = new TextView(context);
         mTitle.setGravity(Gravity.CENTER);
-        mTitle.setSingleLine(true);
+        mTitle.setMaxLines(1);
         mTitle.setEllipsize(TextUtils.TruncateAt.END);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         mTitle.setTextColor(ContextCompat.getColor(context, R.color.h_title_text));
