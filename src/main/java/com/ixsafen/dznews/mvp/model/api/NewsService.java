@@ -174,5 +174,17 @@ public interface NewsService {
     @GET("Service/ContentSvr.svc/GetContentDetailByPlaybill")
     Observable<DBaseResult<LiveDetailEntity>> getLiveDetail(@QueryMap Map<String, String> params);
 
+    /**
+     * Hot search words
+     */
+    @GET("Service/ContentSvr.svc/GetHotWords")
+    Observable<DBaseResult<ArrayList<String>>> getHotWords(@QueryMap Map<String, String> params);
+
+    /**
+     * News found for the search key, paged
+     */
+    @GET("Service/ContentSvr.svc/GetSearchList")
+    Observable<DBaseResult<ArrayList<SimpleNews>>> getSearchList(@QueryMap Map<String, String> params);
+
 
 }

@@ -1,0 +1,26 @@
+package com.ixsafen.dznews.mvp.contract.search;
+
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
+import com.ixsafen.dznews.mvp.model.entity.base.DBaseResult;
+import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
+import com.ixsafen.dznews.mvp.model.entity.search.SearchParam;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for the paged search results.
+ */
+public interface SearchResultContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void showSerachResults(ArrayList<SimpleNews> data);
+    }
+
+    //定义Model 需要实现的接口,返回Obserable,使用Retrofit + RxJava
+    interface Model extends IModel {
+        Observable<DBaseResult<ArrayList<SimpleNews>>> doSearch(SearchParam param);
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixsafen.dznews.mvp.model.data.search;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dravator.xinhuasdk.di.scope.FragmentScope;
+import com.dravator.xinhuasdk.integration.IRepositoryManager;
+import com.dravator.xinhuasdk.mvp.BaseModel;
+import com.ixsafen.dznews.app.util.ClassToMap;
+import com.ixsafen.dznews.mvp.contract.search.SearchResultContract;
+import com.ixsafen.dznews.mvp.model.api.NewsService;
+import com.ixsafen.dznews.mvp.model.entity.base.DBaseResult;
+import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
+import com.ixsafen.dznews.mvp.model.entity.search.SearchParam;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Model of the paged search results.
+ */
+@FragmentScope
+public class SearchResultModel extends BaseModel implements SearchResultContract.Model {
+    private Gson mGson;
+    private Application mApplication;
+
+    @Inject
+    public SearchResultModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<DBaseResult<ArrayList<SimpleNews>>> doSearch(SearchParam param) {
+        return mRepositoryManager.obtainRetrofitService(NewsService.class)
+                .getSearchList(ClassToMap.objectToMap(param));
+    }
+}
