@@ -1,0 +1,57 @@
+/*
+ * Stands in for RxErrorHandler's RxErrorHandler (no registry serves the library): hands each error
+ * that an ErrorHandleSubscriber receives to the app's ResponseErrorListener. Built with
+ * RxErrorHandler.builder().with(context).responseErrorListener(listener).build().
+ */
+package me.jessyan.rxerrorhandler.core;
+
+import android.content.Context;
+
+import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+
+public final class RxErrorHandler {
+
+    private final Context mContext;
+    private final ResponseErrorListener mResponseErrorListener;
+
+    private RxErrorHandler(Builder builder) {
+        mContext = builder.context;
+        mResponseErrorListener = builder.responseErrorListener;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public void handleError(Throwable t) {
+        mResponseErrorListener.handleResponseError(mContext, t);
+    }
+
+    public static final class Builder {
+        private Context context;
+        private ResponseErrorListener responseErrorListener;
+
+        private Builder() {
+        }
+
+        public Builder with(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder responseErrorListener(ResponseErrorListener listener) {
+            this.responseErrorListener = listener;
+            return this;
+        }
+
+        public RxErrorHandler build() {
+            if (context == null) {
+                throw new IllegalStateException("Context is required");
+            }
+            if (responseErrorListener == null) {
+                throw new IllegalStateException("ResponseErrorListener is required");
+            }
+            return new RxErrorHandler(this);
+        }
+    }
+}
