@@ -315,6 +315,10 @@ final class Api {
     private Reply version(Req req) {
         JsonObject version = Data.shape(data.config.getAsJsonObject("Version"), "AppId# UpdateContent UpdateType# UrlPackage Version");
         String installed = req.str("appVersion", "versionName", "version");
+        JsonObject device = store.devices.get(req.token());
+        if (installed.isEmpty() && device != null && device.has("appVersion")) {
+            installed = device.get("appVersion").getAsString();
+        }
         if (installed.equals(Data.str(version, "Version"))) {
             version.addProperty("UpdateType", 1);
             return ok("This is the latest version", version);
