@@ -1,0 +1,11 @@
+package com.ixsafen.dznews.mvp.model.entity.comment;
+
+import java.util.List;
+
+/**
+ * The pool of values for the "random" request header.
+ */
+public class RandomResult {
+
+    public List<String> randomArray;
+}
