@@ -3,18 +3,25 @@ package com.dravator.xinhuasdk.mvp;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
+import com.dravator.xinhuasdk.utils.UiUtils;
+
 /**
  * What a presenter may ask of its screen.
  */
 public interface IView {
 
-    void showLoading();
+    default void showLoading() {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
     void showMessage(@NonNull String message);
 
-    void launchActivity(@NonNull Intent intent);
+    default void launchActivity(@NonNull Intent intent) {
+        UiUtils.startActivity(intent);
+    }
 
-    void killMyself();
+    default void killMyself() {
+    }
 }
