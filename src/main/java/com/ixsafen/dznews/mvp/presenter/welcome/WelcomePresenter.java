@@ -263,7 +263,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.Model, Welco
                             // init runs once for each footer with template "TCOM009", so several
                             // matches call it several times.
                             if (TextUtils.equals(footer.getTemplate(), "TCOM009")) {
-                                NoahLiveConfigure.init("https://stream-api.example/v200#url_ignore", -1L, R.drawable.live_default_img_big_16_9, R.drawable.live_default_img_small_4_3);
+                                NoahLiveConfigure.init(context.getString(R.string.live_address), -1L, R.drawable.live_default_img_big_16_9, R.drawable.live_default_img_small_4_3);
                             }
                         }
                     }
