@@ -17,6 +17,7 @@ import com.ixsafen.dznews.mvp.model.data.user.UserInfoModel_Factory;
 import com.ixsafen.dznews.mvp.presenter.user.UserInfoPresenter;
 import com.ixsafen.dznews.mvp.presenter.user.UserInfoPresenter_Factory;
 import com.ixsafen.dznews.mvp.ui.main.tabTemplate.TabMyFragment;
+import com.ixsafen.dznews.mvp.ui.main.tabTemplate.TabNmMyFragment;
 import com.ixsafen.dznews.mvp.ui.user.activity.ModifyPhoneActivity;
 import com.ixsafen.dznews.mvp.ui.user.activity.ModifyPwdActivity;
 import com.ixsafen.dznews.mvp.ui.user.activity.ModifyUserNameActivity;
@@ -104,6 +105,11 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     }
 
     @Override
+    public void inject(TabNmMyFragment tabNmMyFragment) {
+        injectTabNmMyFragment(tabNmMyFragment);
+    }
+
+    @Override
     public void inject(UserInfoActivity userInfoActivity) {
         injectUserInfoActivity(userInfoActivity);
     }
@@ -124,6 +130,11 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     }
 
     private TabMyFragment injectTabMyFragment(TabMyFragment instance) {
+        HBaseFragment_MembersInjector.injectMPresenter(instance, userInfoPresenterProvider.get());
+        return instance;
+    }
+
+    private TabNmMyFragment injectTabNmMyFragment(TabNmMyFragment instance) {
         HBaseFragment_MembersInjector.injectMPresenter(instance, userInfoPresenterProvider.get());
         return instance;
     }

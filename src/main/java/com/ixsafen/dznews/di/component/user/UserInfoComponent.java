@@ -4,6 +4,7 @@ import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.di.scope.ActivityScope;
 import com.ixsafen.dznews.di.module.user.UserInfoModule;
 import com.ixsafen.dznews.mvp.ui.main.tabTemplate.TabMyFragment;
+import com.ixsafen.dznews.mvp.ui.main.tabTemplate.TabNmMyFragment;
 import com.ixsafen.dznews.mvp.ui.user.activity.ModifyPhoneActivity;
 import com.ixsafen.dznews.mvp.ui.user.activity.ModifyPwdActivity;
 import com.ixsafen.dznews.mvp.ui.user.activity.ModifyUserNameActivity;
@@ -18,5 +19,6 @@ public interface UserInfoComponent {
     void inject(ModifyPwdActivity modifyPwdActivity);
     void inject(ModifyUserNameActivity modifyUserNameActivity);
     void inject(TabMyFragment tabMyFragment);
+    void inject(TabNmMyFragment tabNmMyFragment);
     void inject(UserInfoActivity userInfoActivity);
 }
