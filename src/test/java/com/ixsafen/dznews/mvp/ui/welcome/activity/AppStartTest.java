@@ -18,8 +18,13 @@ import com.google.gson.JsonObject;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.EDApp;
+import com.ixsafen.dznews.app.util.ClassToMap;
+import com.ixsafen.dznews.mvp.model.api.ConfigService;
+import com.ixsafen.dznews.mvp.model.entity.base.DBaseCommParam;
+import com.ixsafen.dznews.mvp.model.entity.base.DBaseResult;
 import com.ixsafen.dznews.mvp.model.entity.config.AppInitData;
 import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
+import com.ixsafen.dznews.mvp.ui.welcome.splash.SplashPicture;
 import com.ixsafen.dznews.testing.Harness;
 
 import org.junit.After;
@@ -29,10 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Jobs 1 and 2: the process start with its global headers, and the init call with the
@@ -143,5 +153,26 @@ public class AppStartTest {
             Harness.startServer();
         }
         assertNull(DUtils.getAppInitData(app()));
+    }
+
+    @Test
+    public void aRequestThatCannotReachTheServerShowsTheNetworkError() {
+        Harness.stopServer();
+        try {
+            EDApp.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(ConfigService.class)
+                    .getSplash(ClassToMap.objectToMap(new DBaseCommParam(app())))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorHandleSubscriber<DBaseResult<SplashPicture>>(
+                            EDApp.getInstance().getAppComponent().rxErrorHandler()) {
+                        @Override
+                        public void onNext(DBaseResult<SplashPicture> result) {
+                        }
+                    });
+            Harness.waitFor("the error toast", () -> ShadowToast.getLatestToast() != null);
+            assertEquals(app().getString(R.string.network_not_geili), ShadowToast.getTextOfLatestToast());
+        } finally {
+            Harness.startServer();
+        }
     }
 }
