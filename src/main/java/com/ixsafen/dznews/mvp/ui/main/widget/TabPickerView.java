@@ -20,7 +20,6 @@ import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -289,11 +288,14 @@ public class TabPickerView extends FrameLayout {
             if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION) {
                 return false;
             }
-            Collections.swap(active(), from, to);
+            // a fast drag may pass over several tabs at once: the tab moves, the ones between shift
+            active().add(to, active().remove(from));
             if (mCurrentPosition == from) {
                 mCurrentPosition = to;
-            } else if (mCurrentPosition == to) {
-                mCurrentPosition = from;
+            } else if (from < to && mCurrentPosition > from && mCurrentPosition <= to) {
+                mCurrentPosition--;
+            } else if (from > to && mCurrentPosition >= to && mCurrentPosition < from) {
+                mCurrentPosition++;
             }
             mActiveAdapter.notifyItemMoved(from, to);
             if (mListener != null) {
