@@ -1,6 +1,7 @@
 package com.ixsafen.dznews.app.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -15,6 +16,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.mvp.model.entity.config.AppInitData;
 
@@ -65,7 +67,7 @@ public class OssFileUpload {
         if (!inited) {
             AppInitData initData = DUtils.getAppInitData(context);
             if (initData != null) {
-                endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+                endpoint = context.getString(R.string.oss_endpoint);
                 key_id = initData.getAccessId();
                 secret_name = initData.getAccessKey();
                 bucket_name = initData.getUploadBucket();
@@ -78,6 +80,7 @@ public class OssFileUpload {
             conf.setSocketTimeout(15 * 1000);
             conf.setMaxConcurrentRequest(5);
             conf.setMaxErrorRetry(2);
+            conf.setIpWithHeader(Uri.parse(context.getString(R.string.oss_endpoint)).getAuthority());
 
             oss = new OSSClient(context, endpoint, credentialProvider, conf);
             inited = true;

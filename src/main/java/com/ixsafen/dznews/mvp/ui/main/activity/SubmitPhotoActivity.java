@@ -296,7 +296,7 @@ public class SubmitPhotoActivity extends HBaseTitleActivity<UploadContentPresent
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        OssFileUpload.init();
+        OssFileUpload.getInstance(this);
     }
 
     @Override

@@ -1,0 +1,139 @@
+package com.ixsafen.dznews.mvp.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixsafen.dznews.R;
+import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
+import com.ixsafen.dznews.testing.Civic;
+import com.ixsafen.dznews.testing.Harness;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.util.Map;
+
+/**
+ * Job 49: a tip-off with photos, from the "add" button of a reader-submissions column (route
+ * /main/SubmitPhotoActivity with the column as "CarouselNews").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitPhotoActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Harness.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Harness.stopServer();
+    }
+
+    @After
+    public void destroyActivities() {
+        Harness.destroyActivities();
+    }
+
+    /** The street-problems column (TUPL001), as its list passes it on. */
+    private static Activity opened() {
+        CarouselNews column = new CarouselNews();
+        column.setId(121);
+        column.setTitle("Cards");
+        column.setTemplate("TUPL001");
+        Bundle extras = new Bundle();
+        extras.putParcelable("CarouselNews", column);
+        Activity submit = Civic.open("/main/SubmitPhotoActivity", extras);
+        ((EditText) submit.findViewById(R.id.etContactTitle)).setText("Pothole on Elm Road");
+        ((EditText) submit.findViewById(R.id.etContactContent)).setText("A deep hole by the school gate.");
+        return submit;
+    }
+
+    @Test
+    public void aTipOffsPhotosReachTheFileStoreAndTheSubmissionTheServer() {
+        Civic.init();
+        Civic.logIn();
+        Activity submit = opened();
+        RecyclerView photos = submit.findViewById(R.id.recyclerView);
+        Harness.advance(100);
+        photos.getChildAt(0).performClick();
+        ShadowActivity shadow = shadowOf(submit);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        ClipData picked = ClipData.newRawUri("photos", Civic.picture("hole-1", 40, 30, Color.GRAY));
+        picked.addItem(new ClipData.Item(Civic.picture("hole-2", 30, 40, Color.DARK_GRAY)));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadow.receiveResult(picker, Activity.RESULT_OK, result);
+        Harness.advance(100);
+        assertEquals(3, photos.getAdapter().getItemCount());
+
+        Civic.tap(submit, "发布");
+        Harness.waitFor("the screen to close", submit::isFinishing);
+
+        JsonObject tipOff = Harness.server().store().submissions().get(0);
+        assertEquals("Pothole on Elm Road", tipOff.get("Title").getAsString());
+        assertEquals("A deep hole by the school gate.", tipOff.get("UploadContent").getAsString());
+        assertEquals(121, tipOff.get("ModilarId").getAsLong());
+        JsonArray urls = tipOff.getAsJsonArray("ImgUrls");
+        assertEquals(2, urls.size());
+        Map<String, byte[]> files = Harness.server().store().files();
+        for (int i = 0; i < urls.size(); i++) {
+            String path = urls.get(i).getAsString().substring(Harness.server().origin().length());
+            assertNotNull("No photo at " + path + " in " + files.keySet(), files.get(path));
+        }
+        assertEquals("Submitted; thank you", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStreetProblemNeedsAPhoto() {
+        Civic.init();
+        Civic.logIn();
+        Activity submit = opened();
+        int before = Harness.server().store().submissions().size();
+        Civic.tap(submit, "发布");
+        Harness.run(500);
+        assertEquals("请选择您要上传的照片", ShadowToast.getTextOfLatestToast());
+        assertFalse(submit.isFinishing());
+        assertEquals(before, Harness.server().store().submissions().size());
+    }
+
+    @Test
+    public void aReaderNotLoggedInIsSentToTheLogin() {
+        Civic.init();
+        Activity submit = opened();
+        RecyclerView photos = submit.findViewById(R.id.recyclerView);
+        Harness.advance(100);
+        photos.getChildAt(0).performClick();
+        ShadowActivity shadow = shadowOf(submit);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Civic.picture("hole", 40, 30, Color.GRAY)));
+
+        Civic.tap(submit, "发布");
+        Harness.waitFor("the login screen", () -> {
+            Intent next = Harness.nextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith(".PhoneLoginActivity");
+        });
+        assertFalse(submit.isFinishing());
+    }
+}
