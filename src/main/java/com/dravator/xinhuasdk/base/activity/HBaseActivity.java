@@ -134,7 +134,11 @@ public abstract class HBaseActivity<P extends IPresenter> extends AppCompatActiv
         return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /**
+     * Adds the fragment under the tag, and makes it the activity's fragment (mFragment).
+     */
     protected void addFragment(int containerViewId, Fragment fragment, String tag) {
+        mFragment = fragment;
         getSupportFragmentManager().beginTransaction().add(containerViewId, fragment, tag).commit();
     }
 }
