@@ -2,11 +2,13 @@ package com.ixsafen.dznews.mvp.ui.news.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,6 +107,18 @@ public class NewsDetailActivityTest {
         String comments = String.valueOf(question.get("Comments").getAsLong());
         Harness.waitFor("the question's detail", () -> comments.equals(commentCount(detail)));
         assertEquals(Harness.server().origin() + "/dep/4001.html", shadowOf(page(detail)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkToAnAppInTheArticleOpensInTheBrowser() {
+        Activity detail = Items.open(Items.news(1001));
+        android.webkit.WebView page = page(detail);
+        String app = Harness.server().origin() + "/download/dznews.apk";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, app));
+        Intent browser = Harness.nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(app, browser.getDataString());
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Harness.server().origin() + "/news/1002.html"));
     }
 
     @Test
