@@ -46,16 +46,14 @@ public final class Accounts {
 
     /**
      * Starts the app from the launcher and waits until init has saved the server's configuration
-     * (the device token that every later request carries, the login configuration); the welcome's
-     * own navigation is not followed.
+     * (the device token that every later request carries, the login configuration), then closes
+     * the welcome screen before its timer goes on to the main screen.
      */
     public static void init() {
         Harness.launch();
         Harness.waitFor("init to save the app's configuration",
                 () -> DUtils.getAppInitData(app()) != null && DUtils.getLoginConfigData() != null);
-        while (Harness.nextStartedActivity() != null) {
-            // drained
-        }
+        Harness.destroyActivities();
     }
 
     /**
