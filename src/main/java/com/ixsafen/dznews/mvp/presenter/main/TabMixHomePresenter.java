@@ -53,11 +53,11 @@ public class TabMixHomePresenter extends BasePresenter<TabMixHomeContract.Model,
     }
 
     /**
-     * With getCache true, only the cache is read, and nothing happens when it is empty. With
-     * false, only the network is used. The caller picks the source.
+     * With getCache true, the cache is read when there is one. With false, or with nothing
+     * cached yet (a first start), the network is used.
      */
     public void getNavigatorData(boolean getCache) {
-        if (getCache) {
+        if (getCache && DUtils.getNavigationHandledData(mApplication) != null) {
             NavigationData mNewTabNavigationData = DUtils.getNavigationHandledData(mApplication);
             if (mNewTabNavigationData != null) {
                 mRootView.handleNavigatorData(mNewTabNavigationData);
