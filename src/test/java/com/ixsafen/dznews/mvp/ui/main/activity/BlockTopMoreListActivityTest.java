@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.ixsafen.dznews.R;
+import com.ixsafen.dznews.app.util.PageSkip;
 import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
 import com.ixsafen.dznews.mvp.ui.main.Columns;
 import com.ixsafen.dznews.mvp.ui.main.Lists;
@@ -19,6 +21,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -66,5 +70,22 @@ public class BlockTopMoreListActivityTest {
         Lists.nextPage(moreScreen.findViewById(R.id.h_refresh_layout), moreList);
         Harness.waitFor("the second page", () -> Columns.count(moreList) == 4);
         assertEquals(block, Columns.titles(moreList));
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheListAndSaysThereIsNoMore() {
+        Bundle extras = new Bundle();
+        extras.putLong("KEY_CONTENT_ID", 153);
+        extras.putString("KEY_CONTENT_TITLE", "City Council");
+        PageSkip.startActivity(RuntimeEnvironment.getApplication(), "/main/BlockTopMoreListActivity", extras);
+        Activity moreScreen = Harness.start(Harness.nextStartedActivity());
+        RecyclerView moreList = Columns.list(moreScreen);
+        Harness.waitFor("the first page", () -> Columns.count(moreList) == 3);
+        Lists.nextPage(moreScreen.findViewById(R.id.h_refresh_layout), moreList);
+        Harness.waitFor("the second page", () -> Columns.count(moreList) == 4);
+
+        Lists.nextPage(moreScreen.findViewById(R.id.h_refresh_layout), moreList);
+        Harness.waitFor("the word that there is no more", () -> "No more data".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(StandIn.titlesOf(153), Columns.titles(moreList));
     }
 }
