@@ -2,6 +2,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
@@ -17,7 +18,8 @@ import android.widget.TextView;
 /**
  * A scrolling row of text tabs bound to a ViewPager: one tab per page, titled by the adapter's
  * getPageTitle. Tapping a tab shows its page; a page change selects its tab, scrolls it into the
- * middle and moves the indicator line under it.
+ * middle and moves the indicator line under it. A layout may set its colours (tl_textSelectColor,
+ * tl_textUnselectColor, tl_indicator_color).
  */
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
@@ -46,6 +48,13 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         setHorizontalScrollBarEnabled(false);
         mIndicatorHeight = dp2px(2);
         mTabPadding = dp2px(10);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
+            mTextSelectColor = a.getColor(R.styleable.SlidingTabLayout_tl_textSelectColor, mTextSelectColor);
+            mTextUnselectColor = a.getColor(R.styleable.SlidingTabLayout_tl_textUnselectColor, mTextUnselectColor);
+            mIndicatorColor = a.getColor(R.styleable.SlidingTabLayout_tl_indicator_color, mIndicatorColor);
+            a.recycle();
+        }
         mTabsContainer = new LinearLayout(context);
         mTabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(mTabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
