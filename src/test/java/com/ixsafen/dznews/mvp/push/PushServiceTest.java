@@ -10,7 +10,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dravator.xinhuasdk.push.GetuiPushService;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
 import com.ixsafen.dznews.app.DUtils;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.ixsafen.dznews.app.util.PageSkip;
@@ -35,9 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 6: a push message handed to the app's PushService becomes a notification; tapping it opens
- * MainActivity, which opens the pushed item by its type (2 a web page, 4 an article, 8 my
- * messages).
+ * Job 6: the main screen registers with the push service (the stand-in); a push message handed to
+ * the app's PushService becomes a notification; tapping it opens MainActivity, which opens the
+ * pushed item by its type (2 a web page, 4 an article, 8 my messages).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
@@ -138,5 +141,29 @@ public class PushServiceTest {
         Harness.waitFor("the pushed video to open", () -> (opened[0] = Harness.nextStartedActivity()) != null);
         assertEquals(VideoDetailActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals(1006, ((SimpleNews) opened[0].getSerializableExtra(PageSkip.NEWS_DATA_KEY)).getId());
+    }
+
+    @Test
+    public void theMainScreenRegistersForPushAndTheNextInitReportsTheClientId() {
+        Harness.launch();
+        Harness.waitFor("the start's configuration", () -> DUtils.getMainAppFootDatas() != null);
+        Harness.advance(1500);
+        String token = DUtils.getAppToken(app());
+        Harness.start(Harness.nextStartedActivity());
+
+        String clientId = PushManager.getInstance().getClientid(app());
+        assertNotNull("registered with the push service", clientId);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(GetuiPushService.class.getName(), service.getComponent().getClassName());
+        service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PushService.class.getName(), service.getComponent().getClassName());
+        assertEquals(clientId, service.getStringExtra(GTIntentService.EXTRA_CLIENT_ID));
+        Harness.destroyActivities();
+
+        Harness.launch();
+        Harness.waitFor("the next init with the push client id", () -> {
+            JsonObject device = Harness.server().store().devices().get(token);
+            return device != null && clientId.equals(device.get("getuiClientId").getAsString());
+        });
     }
 }
