@@ -255,7 +255,7 @@ public class DetailCommentsActivity extends HBaseTitleActivity<DetailCommentsPre
 
     @Override
     public void commentSuccess() {
-
+        ((DetailCommentFragment) mFragment).reLoadDatas();
     }
 
     @Override
