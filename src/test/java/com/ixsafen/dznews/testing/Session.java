@@ -1,12 +1,19 @@
 package com.ixsafen.dznews.testing;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.EDApp;
+import com.ixsafen.dznews.app.util.ClassToMap;
+import com.ixsafen.dznews.app.util.PageSkip;
+import com.ixsafen.dznews.mvp.model.api.NewsService;
 import com.ixsafen.dznews.mvp.model.api.UserService;
 import com.ixsafen.dznews.mvp.model.data.db.DBDataManager;
 import com.ixsafen.dznews.mvp.model.entity.base.DBaseResult;
+import com.ixsafen.dznews.mvp.model.entity.core.param.NewDetailParam;
+import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
 import com.ixsafen.dznews.mvp.model.entity.user.LoginData;
 import com.ixsafen.dznews.mvp.model.entity.user.param.PhoneLoginParam;
 
@@ -37,6 +44,10 @@ public final class Session {
         try {
             Field instance = DBDataManager.class.getDeclaredField("mInstance");
             instance.setAccessible(true);
+            DBDataManager last = (DBDataManager) instance.get(null);
+            if (last != null) {
+                last.getDb().close();
+            }
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -57,6 +68,28 @@ public final class Session {
             throw new IllegalStateException("Login failed: " + result.getMessage());
         }
         return result.getData();
+    }
+
+    /** An article as the server describes it (what a list's item holds), by NewsService.getNewsDetail. */
+    public static SimpleNews article(long id, String template) {
+        DBaseResult<SimpleNews> result = EDApp.getInstance().getAppComponent().repositoryManager()
+                .obtainRetrofitService(NewsService.class)
+                .getNewsDetail(ClassToMap.objectToMap(new NewDetailParam(app()).contentId(String.valueOf(id)).template(template)))
+                .blockingFirst();
+        if (!result.isSuccess()) {
+            throw new IllegalStateException("No article " + id + ": " + result.getMessage());
+        }
+        return result.getData();
+    }
+
+    /** Opens the item as a list's click does (PageSkip.skipNewsDetailPage), up to visible. */
+    public static Activity open(SimpleNews item) {
+        PageSkip.skipNewsDetailPage(app(), item);
+        Intent started = Harness.nextStartedActivity();
+        if (started == null) {
+            throw new IllegalStateException("PageSkip started nothing for " + item.getTemplate());
+        }
+        return Harness.start(started);
     }
 
     /** Signs in as user 1, "Reader". */
