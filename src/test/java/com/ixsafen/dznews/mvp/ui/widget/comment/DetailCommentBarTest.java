@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -31,15 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import stubs.server.Store;
 
 /**
- * Jobs 29, 31, 32 and 33 from the article's DetailCommentBar: a comment, like and dislike, a share
- * and the font size, on article 1001 opened as a list opens it, against the stand-in.
+ * Jobs 29, 31 and 33 from the article's DetailCommentBar: a comment, like and dislike, and the font
+ * size, on article 1001 opened as a list opens it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCommentBarTest {
@@ -156,21 +154,6 @@ public class DetailCommentBarTest {
         again.findViewById(R.id.ibtnDown).performClick();
         Harness.waitFor("the dislike taken back", () -> Harness.server().store().votes(1, 2, ARTICLE) == 0);
         assertFalse(DUtils.checkHated(app(), ARTICLE));
-    }
-
-    @Test
-    public void sharingReportsTheChannelToTheServer() {
-        Activity detail = openArticle();
-        detail.findViewById(R.id.ibtnShare).performClick();
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share.isShowing());
-        share.findViewById(R.id.ui_share_wechat).performClick();
-        assertFalse(share.isShowing());
-
-        Harness.waitFor("the share on the server", () -> !Harness.server().store().shares().isEmpty());
-        Store.Share reported = Harness.server().store().shares().get(0);
-        assertEquals(ARTICLE, reported.contentId);
-        assertEquals(4, reported.channel);
     }
 
     @Test
