@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.model.entity.user.CommentItemData;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
+import com.ixsafen.dznews.mvp.ui.news.Items;
 import com.ixsafen.dznews.mvp.ui.widget.comment.UICommentInputView;
 import com.ixsafen.dznews.testing.Harness;
 import com.ixsafen.dznews.testing.Session;
@@ -36,8 +37,8 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 28: an article's comments (DetailCommentsActivity with DetailCommentFragment), opened as
- * the article's comment button opens them, against the stand-in's three comments on article 1001.
+ * Job 28: an article's comments (DetailCommentsActivity with DetailCommentFragment), opened by
+ * the article's comment button, against the stand-in's three comments on article 1001.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCommentsActivityTest {
@@ -60,10 +61,13 @@ public class DetailCommentsActivityTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Opens the comments as NewsDetailActivity's comment button does, and waits for the list. */
+    /** Opens the comments by the article's comment button, and waits for the list. */
     private static Activity openComments(int expected) {
-        DetailCommentsActivity.openDetailCommentPage(app(), ARTICLE, DetailCommentsActivity.COMMENT_NORMAL_TYPE);
-        Activity page = Harness.start(Harness.nextStartedActivity());
+        Activity article = Items.open(Items.news(ARTICLE));
+        Harness.waitFor("the article's comment count", () -> "3".equals(((TextView) article.findViewById(R.id.tvRight)).getText().toString()));
+        article.findViewById(R.id.tvRight).performClick();
+        Activity page = Items.started();
+        assertTrue(page instanceof DetailCommentsActivity);
         RecyclerView list = page.findViewById(R.id.h_recycler_view);
         Harness.waitFor(expected + " comments", () -> list.getAdapter().getItemCount() == expected);
         // the user check that went out with the list

@@ -15,6 +15,7 @@ import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
 import com.ixsafen.dznews.mvp.ui.widget.comment.UICommentInputView;
+import com.ixsafen.dznews.mvp.ui.news.Items;
 import com.ixsafen.dznews.testing.Harness;
 import com.ixsafen.dznews.testing.Session;
 
@@ -51,7 +52,7 @@ public class ProgramCommentFragmentTest {
 
     /** The programme opened as a list opens it, on its chat tab. */
     private static View openChat() {
-        Activity programme = Session.open(Session.article(PROGRAMME, "TNWS502"));
+        Activity programme = Items.open(Items.news(PROGRAMME));
         ((ViewPager) programme.findViewById(R.id.viewpager_content_view)).setCurrentItem(1);
         Harness.idle();
         View chat = null;

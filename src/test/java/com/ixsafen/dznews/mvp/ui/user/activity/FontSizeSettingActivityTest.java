@@ -13,6 +13,7 @@ import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.PageSkip;
+import com.ixsafen.dznews.mvp.ui.news.Items;
 import com.ixsafen.dznews.testing.Harness;
 import com.ixsafen.dznews.testing.Session;
 
@@ -82,7 +83,7 @@ public class FontSizeSettingActivityTest {
         Harness.destroyActivities();
 
         // the article's page gets the size once it has loaded
-        Activity detail = Session.open(Session.article(1001, "TNWS001"));
+        Activity detail = Items.open(Items.news(1001));
         android.webkit.WebView page = (android.webkit.WebView) ((X5AdvancedWebView) detail.findViewById(R.id.webView)).getView();
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertEquals("javascript:fontSize(2)", shadowOf(page).getLastLoadedUrl());

@@ -21,6 +21,7 @@ import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.util.PageSkip;
 import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
 import com.ixsafen.dznews.mvp.ui.news.activity.NewsDetailActivity;
+import com.ixsafen.dznews.mvp.ui.news.Items;
 import com.ixsafen.dznews.testing.Harness;
 import com.ixsafen.dznews.testing.Session;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -77,8 +78,8 @@ public class UserCollectionActivityTest {
 
     @Test
     public void collectingPutsTheItemInMyCollectionAndUncollectingTakesItOut() {
-        SimpleNews article = Session.article(1001, "TNWS001");
-        Activity detail = Session.open(article);
+        SimpleNews article = Items.news(1001);
+        Activity detail = Items.open(article);
         View collect = detail.findViewById(R.id.ibtnCollection);
         collect.performClick();
         Harness.waitFor("the collection on the server", () -> !Harness.server().store().collections().isEmpty());
@@ -105,8 +106,8 @@ public class UserCollectionActivityTest {
 
     @Test
     public void aGalleryCollectedFromItsPageIsDeletedBySwipingItsRow() {
-        SimpleNews gallery = Session.article(1003, "TNWS002");
-        Session.open(gallery).findViewById(R.id.ibtnCollection).performClick();
+        SimpleNews gallery = Items.news(1003);
+        Items.open(gallery).findViewById(R.id.ibtnCollection).performClick();
         assertTrue(DUtils.checkCollection(app(), 1003));
 
         Activity collection = openMyCollection();

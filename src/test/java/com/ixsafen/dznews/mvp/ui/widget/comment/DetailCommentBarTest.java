@@ -21,6 +21,7 @@ import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
 import com.ixsafen.dznews.mvp.ui.widget.control.HorizontalFontBar;
+import com.ixsafen.dznews.mvp.ui.news.Items;
 import com.ixsafen.dznews.testing.Harness;
 import com.ixsafen.dznews.testing.Session;
 
@@ -62,7 +63,7 @@ public class DetailCommentBarTest {
 
     /** The article, once its detail has reached the bar (and the bar has the page). */
     private static Activity openArticle() {
-        Activity detail = Session.open(Session.article(ARTICLE, "TNWS001"));
+        Activity detail = Items.open(Items.news(ARTICLE));
         DetailCommentBar bar = detail.findViewById(R.id.detailCommentBar);
         Harness.waitFor("the article's detail in the bar", () -> bar.getWebView() != null);
         return detail;

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.os.Bundle;
 
 import com.ixsafen.dznews.R;
-import com.ixsafen.dznews.app.util.PageSkip;
+import com.ixsafen.dznews.mvp.ui.news.Items;
 import com.ixsafen.dznews.testing.Harness;
 import com.ixsafen.dznews.testing.Session;
 
@@ -19,14 +17,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
 /**
- * Job 32: sharing an article from its bar and the app from the settings through ShareDialog; the
- * share stand-in reports each share as done, and the app reports its channel to the server.
+ * Job 32: sharing an article from its bar through ShareDialog; the share stand-in reports each share
+ * as done, and the app reports its channel to the server (SettingActivityTest shares the app).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
@@ -41,10 +38,6 @@ public class ShareDialogTest {
     public void stopServer() {
         Harness.destroyActivities();
         Harness.stopServer();
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     private static Dialog shareDialog() {
@@ -62,7 +55,7 @@ public class ShareDialogTest {
 
     @Test
     public void sharingAnArticleReportsItsChannelToTheServer() {
-        Activity detail = Session.open(Session.article(1001, "TNWS001"));
+        Activity detail = Items.open(Items.news(1001));
         detail.findViewById(R.id.ibtnShare).performClick();
         Dialog share = shareDialog();
         share.findViewById(R.id.ui_share_wechat).performClick();
@@ -74,23 +67,8 @@ public class ShareDialogTest {
     }
 
     @Test
-    public void sharingTheAppFromTheSettingsReportsNoContent() {
-        // as the "Me" tab opens the settings
-        Bundle extras = new Bundle();
-        extras.putBoolean("hasLogin", false);
-        PageSkip.startActivity(app(), "/user/SettingActivity", extras);
-        Activity settings = Harness.start(Harness.nextStartedActivity());
-        settings.findViewById(R.id.rlAppShare).performClick();
-        shareDialog().findViewById(R.id.ui_share_qq).performClick();
-
-        Store.Share reported = reported();
-        assertEquals(0, reported.contentId);
-        assertEquals(16, reported.channel);
-    }
-
-    @Test
     public void cancellingTheDialogSharesNothing() {
-        Activity detail = Session.open(Session.article(1001, "TNWS001"));
+        Activity detail = Items.open(Items.news(1001));
         detail.findViewById(R.id.ibtnShare).performClick();
         Dialog share = shareDialog();
         share.findViewById(R.id.ui_share_cancel).performClick();
