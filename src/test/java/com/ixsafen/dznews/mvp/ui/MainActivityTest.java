@@ -60,7 +60,7 @@ public class MainActivityTest {
     }
 
     /** From the launcher through the welcome screen to the main screen it opens. */
-    static MainActivity startMain() {
+    public static MainActivity startMain() {
         Harness.launch();
         Harness.waitFor("the start's configuration", () ->
                 DUtils.getAppInitData(app()) != null && DUtils.getMainAppFootDatas() != null);

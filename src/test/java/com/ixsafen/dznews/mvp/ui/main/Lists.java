@@ -12,7 +12,7 @@ import java.util.function.Predicate;
 
 /**
  * What a reader does with the app's lists in the tests of the main screen's tabs and columns:
- * finds a row, taps it, and pulls the list down (refresh) or up (the next page).
+ * finds a row, taps it, pulls the list down (refresh) or up (the next page), and moves a tab.
  */
 public final class Lists {
 
@@ -65,9 +65,29 @@ public final class Lists {
         }
     }
 
-    /** Pulls the refresh layout down and lets go: a refresh. */
+    /** Holds a tab of a grid and drags it onto the place of another, as a finger does. */
+    public static void move(RecyclerView tabs, int from, int to) {
+        View tab = tabs.getChildAt(from);
+        View target = tabs.getChildAt(to);
+        long time = SystemClock.uptimeMillis();
+        float x = tab.getLeft() + tab.getWidth() / 2f;
+        float y = tab.getTop() + tab.getHeight() / 2f;
+        float toX = target.getLeft() + target.getWidth() * 0.9f;
+        float toY = target.getTop() + target.getHeight() / 2f;
+        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        tab.performLongClick();
+        for (int step = 1; step <= 10; step++) {
+            tabs.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * step / 10, y + (toY - y) * step / 10, 0));
+            Harness.advance(20);
+        }
+        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, toX, toY, 0));
+        Harness.advance(500);
+    }
+
+    /** Pulls the refresh layout down, past its header's height, and lets go: a refresh. */
     public static void pullDown(View refreshLayout) {
-        drag(refreshLayout, 0.6f);
+        drag(refreshLayout, 2f);
     }
 
     private static void drag(View view, float part) {

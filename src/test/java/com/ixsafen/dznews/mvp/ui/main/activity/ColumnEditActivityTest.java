@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +16,7 @@ import com.ixsafen.dznews.event.ColumnChange;
 import com.ixsafen.dznews.mvp.model.entity.core.NavigationData;
 import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
 import com.ixsafen.dznews.mvp.ui.main.Columns;
+import com.ixsafen.dznews.mvp.ui.main.Lists;
 import com.ixsafen.dznews.mvp.ui.main.StandIn;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -115,33 +114,13 @@ public class ColumnEditActivityTest {
         return titles;
     }
 
-    /** Holds a tab and drags it onto the place of another, as a finger does. */
-    private static void drag(RecyclerView tabs, int from, int to) {
-        View tab = tabs.getChildAt(from);
-        View target = tabs.getChildAt(to);
-        long time = SystemClock.uptimeMillis();
-        float x = tab.getLeft() + tab.getWidth() / 2f;
-        float y = tab.getTop() + tab.getHeight() / 2f;
-        float toX = target.getLeft() + target.getWidth() * 0.9f;
-        float toY = target.getTop() + target.getHeight() / 2f;
-        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        tab.performLongClick();
-        for (int step = 1; step <= 10; step++) {
-            tabs.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE,
-                    x + (toX - x) * step / 10, y + (toY - y) * step / 10, 0));
-            Harness.advance(20);
-        }
-        tabs.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, toX, toY, 0));
-        Harness.advance(500);
-    }
-
     @Test
     public void aChannelMovedStaysInItsNewPlace() {
         Activity edit = open(false);
         List<String> expected = standInMine();
         assertEquals(expected, shown(mine(edit)));
 
-        drag(mine(edit), 0, 2);
+        Lists.move(mine(edit), 0, 2);
         expected.add(2, expected.remove(0));
         assertEquals(expected, shown(mine(edit)));
         Columns.tapBack(edit);
@@ -200,7 +179,7 @@ public class ColumnEditActivityTest {
     @Test
     public void theOrderMadeHereSurvivesAReloadFromTheServer() {
         Activity edit = open(false);
-        drag(mine(edit), 1, 3);
+        Lists.move(mine(edit), 1, 3);
         List<String> expected = shown(mine(edit));
         Columns.tapBack(edit);
         Harness.destroyActivities();
