@@ -32,7 +32,8 @@ final class Footers {
 
     /**
      * Starts the stand-in on the footer file (null: the default) when it runs on another, then the
-     * app from the launcher (phone-state and storage granted) up to the main screen's footer tabs.
+     * app from the launcher (phone-state and storage granted, no footers or channels saved by an
+     * earlier start) up to the main screen's footer tabs.
      */
     static MainActivity startMain(String footers) {
         if (Harness.server() == null || !String.valueOf(footers).equals(variant)) {
@@ -42,6 +43,7 @@ final class Footers {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DUtils.setMainAppFootDatas(null);
+        DUtils.setNavigationHandledData(RuntimeEnvironment.getApplication(), null);
         routeFromThisApp();
         Harness.launch();
         Harness.waitFor("the start's configuration", () -> DUtils.getAppInitData(RuntimeEnvironment.getApplication()) != null

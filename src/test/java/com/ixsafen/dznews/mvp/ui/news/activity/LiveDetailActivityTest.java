@@ -89,7 +89,7 @@ public class LiveDetailActivityTest {
     }
 
     /**
-     * Opens the room as TabLiveFragment.onListItemClick does, and waits for its reports. (ARouter
+     * Opens the room as TabLiveFragment.onListItemClick does, and waits for its reports and details. (ARouter
      * keeps the context of its first init for the whole JVM, so the test names this test's app.)
      */
     private static LiveDetailActivity openRoom() {
@@ -102,6 +102,7 @@ public class LiveDetailActivityTest {
         assertNotNull(opened);
         LiveDetailActivity room = (LiveDetailActivity) Harness.start(opened);
         Harness.waitFor("the room's reports", () -> reports(room).size() == reports);
+        Harness.waitFor("the room's details", () -> ((TextView) room.findViewById(R.id.tv_status)).length() > 0);
         return room;
     }
 
