@@ -9,12 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.xinhuasdk.base.HBaseApplication;
-import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.mvp.model.api.UserService;
 import com.ixsafen.dznews.mvp.model.entity.base.DBaseResult;
 import com.ixsafen.dznews.mvp.model.entity.user.LoginData;
@@ -32,28 +29,17 @@ import javax.imageio.ImageIO;
 import stubs.server.Store;
 
 /**
- * What the tests of the search, local-edition and civic screens share: the app's init (its device
- * token is what the server ties a login to), opening a screen by its route as PageSkip does, and a
- * login sent through the app's own UserService.
+ * What the tests of the search, local-edition and civic screens share besides Accounts: opening a
+ * screen by its route as PageSkip does, checking that it is the route's, a login sent through the
+ * app's own UserService, and a tap on a text.
  */
 public final class Civic {
-
-    /** The stand-in's seeded reader (password 123456, sent as its MD5). */
-    public static final String READER = "13800000000";
-    public static final String PASSWORD = "123456";
 
     private Civic() {
     }
 
     public static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Starts the app from the launcher and waits until init has saved the server's configuration. */
-    public static void init() {
-        Harness.launch();
-        Harness.waitFor("init to save the app's configuration", () -> DUtils.getAppInitData(app()) != null);
-        Harness.destroyActivities();
     }
 
     /** Opens a route as PageSkip.startActivity does (ARouter from a context) and starts its screen. */
@@ -76,31 +62,12 @@ public final class Civic {
     public static Store.User logIn() {
         UserService service = ((HBaseApplication) app()).getAppComponent().repositoryManager()
                 .obtainRetrofitService(UserService.class);
-        DBaseResult<LoginData> result = service.login(new PhoneLoginParam(app()).account(READER).password(PASSWORD)
+        DBaseResult<LoginData> result = service.login(new PhoneLoginParam(app()).account(Accounts.READER).password(Accounts.PASSWORD)
                 .accountType(0).openId("")).blockingFirst();
         assertTrue("The login failed: " + result.getMessage(), result.isSuccess());
-        Store.User user = Harness.server().store().userForToken(DUtils.getAppToken(app()));
+        Store.User user = Accounts.loggedIn();
         assertNotNull("The server ties no user to this device", user);
         return user;
-    }
-
-    /** The visible view under root that shows exactly this text, or null. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -108,7 +75,7 @@ public final class Civic {
      * nearest of its parents that takes clicks gets the click.
      */
     public static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        View view = Accounts.withText(activity.getWindow().getDecorView(), text);
         assertNotNull("Nothing shows \"" + text + "\"", view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

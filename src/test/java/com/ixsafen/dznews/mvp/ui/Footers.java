@@ -14,6 +14,7 @@ import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
 import com.ixsafen.dznews.mvp.ui.main.adapter.NavigatorTabAdapter;
+import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -98,7 +99,7 @@ final class Footers {
 
     /** Taps the footer tab with this title and returns the page it shows. */
     static Fragment tap(MainActivity main, String title) {
-        View tab = Civic.withText(main.findViewById(R.id.tab_layout), title);
+        View tab = Accounts.withText(main.findViewById(R.id.tab_layout), title);
         assertNotNull("No footer tab " + title, tab);
         ((View) tab.getParent()).performClick();
         Harness.idle();
@@ -116,7 +117,7 @@ final class Footers {
     static Fragment channel(MainActivity main, String title) {
         View row = main.findViewById(R.id.tab_home_news_sliding);
         Harness.waitFor("the channels", () -> !Harness.visibleText(row).isEmpty());
-        View tab = Civic.withText(row, title);
+        View tab = Accounts.withText(row, title);
         if (tab == null) {
             View picker = main.findViewById(R.id.view_tab_picker);
             main.findViewById(R.id.iv_arrow_down).performClick();
@@ -124,7 +125,7 @@ final class Footers {
             Civic.tap(main, "+ " + title);
             Harness.idle();
             // my channels now end with it: a tap there closes the picker and opens it
-            ((View) Civic.withText(picker, title).getParent()).performClick();
+            ((View) Accounts.withText(picker, title).getParent()).performClick();
             Harness.advance(300);
         } else {
             tab.performClick();

@@ -15,6 +15,7 @@ import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.LocationInfo;
 import com.ixsafen.dznews.event.NotifiChangeApp;
+import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -68,7 +69,7 @@ public class AreaCenterActivityTest {
 
     @Test
     public void aChosenEditionIsSavedAndTheAppIsTold() {
-        Civic.init();
+        Accounts.init();
         EventBus.getDefault().register(listener);
         Activity area = Civic.open("/main/AreaCenterActivity", null);
         ExpandableListView list = area.findViewById(R.id.elAreaList);
@@ -86,7 +87,7 @@ public class AreaCenterActivityTest {
 
     @Test
     public void anEditionFoundByNameIsChosenAndTheMainScreenOpens() {
-        Civic.init();
+        Accounts.init();
         EventBus.getDefault().register(listener);
         Activity area = Civic.open("/main/AreaCenterActivity", null);
         ((EditText) area.findViewById(R.id.etAppKey)).setText("dezhou");
@@ -106,19 +107,19 @@ public class AreaCenterActivityTest {
 
     @Test
     public void aNameNoEditionHasShowsTheServersAnswer() {
-        Civic.init();
+        Accounts.init();
         Activity area = Civic.open("/main/AreaCenterActivity", null);
         ((EditText) area.findViewById(R.id.etAppKey)).setText("atlantis");
         area.findViewById(R.id.tvSearch).performClick();
         Activity found = Civic.follow("/main/SearchAreaCenterActivity");
-        Harness.waitFor("the answer", () -> Civic.withText(found.getWindow().getDecorView(),
+        Harness.waitFor("the answer", () -> Accounts.withText(found.getWindow().getDecorView(),
                 "No local edition matches \"atlantis\"") != null);
         assertEquals(0, ((RecyclerView) found.findViewById(R.id.h_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
     public void theLocatedDistrictOffersItsEdition() {
-        Civic.init();
+        Accounts.init();
         EventBus.getDefault().register(listener);
         DUtils.setLocationInfo(Civic.app(), new LocationInfo(39.33, 115.87, "Hebei", "Gaobeidian", "Gaobeidian, Hebei"));
         Activity area = Civic.open("/main/AreaCenterActivity", null);
@@ -134,7 +135,7 @@ public class AreaCenterActivityTest {
 
     @Test
     public void withoutALocationNoEditionIsOffered() {
-        Civic.init();
+        Accounts.init();
         Activity area = Civic.open("/main/AreaCenterActivity", null);
         TextView auto = area.findViewById(R.id.tvAutoLocal);
         assertFalse(auto.isEnabled());

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.main.fragment.QuizChooseFragment;
+import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -65,7 +66,7 @@ public class DepQuizActivityTest {
     }
 
     private static Activity questionWritten(String title) {
-        Civic.init();
+        Accounts.init();
         Civic.logIn();
         Activity quiz = Civic.open("/main/DepQuizActivity", new Bundle());
         View chooser = ((FragmentActivity) quiz).getSupportFragmentManager()
@@ -95,8 +96,8 @@ public class DepQuizActivityTest {
     /** Chooses the field and type and writes the name, which leads to the phone check. */
     private static void detailsGiven(Activity quiz) {
         assertTrue("The fields and types did not show", Harness.runUntil(Harness.TIMEOUT_MILLIS,
-                () -> Civic.withText(quiz.getWindow().getDecorView(), "Roads and bus stops") != null
-                        && Civic.withText(quiz.getWindow().getDecorView(), "Question") != null));
+                () -> Accounts.withText(quiz.getWindow().getDecorView(), "Roads and bus stops") != null
+                        && Accounts.withText(quiz.getWindow().getDecorView(), "Question") != null));
         Civic.tap(quiz, "Roads and bus stops");
         Civic.tap(quiz, "Question");
         ((EditText) quiz.findViewById(R.id.quiz_commit_name)).setText("Wang Fang");
@@ -158,6 +159,6 @@ public class DepQuizActivityTest {
         Activity quiz = questionWritten("Where exactly is the temporary bus stop?");
         assertEquals("标题长度为1到30个字", ShadowToast.getTextOfLatestToast());
         assertTrue(quiz.findViewById(R.id.quiz_input_title).isShown());
-        assertTrue(Civic.withText(quiz.getWindow().getDecorView(), "Roads and bus stops") == null);
+        assertTrue(Accounts.withText(quiz.getWindow().getDecorView(), "Roads and bus stops") == null);
     }
 }

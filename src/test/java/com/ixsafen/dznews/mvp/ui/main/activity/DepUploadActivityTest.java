@@ -14,6 +14,7 @@ import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.mvp.model.api.CoreService;
 import com.ixsafen.dznews.mvp.model.entity.core.DepData;
 import com.ixsafen.dznews.mvp.model.entity.main.SimpleNews;
+import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -70,7 +71,7 @@ public class DepUploadActivityTest {
 
     @Test
     public void aUnitsQuestionsAndAnswersShow() {
-        Civic.init();
+        Accounts.init();
         Activity units = units(department(0));
         RecyclerView unitList = loaded(units);
         assertEquals("Traffic Police\nHousehold Registration\n", Harness.visibleText(unitList));
@@ -90,7 +91,7 @@ public class DepUploadActivityTest {
 
     @Test
     public void aUnitWithoutQuestionsShowsTheEmptyState() {
-        Civic.init();
+        Accounts.init();
         Activity units = units(department(0));
         loaded(units).getChildAt(1).performClick();
         Activity questions = Civic.follow("/main/DepUploadActivity");

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.widget.CusConvenientBanner;
+import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -45,7 +46,7 @@ public class PokeDetailActivityTest {
     }
 
     private static Activity detail(String route, long id, String title) {
-        Civic.init();
+        Accounts.init();
         Bundle extras = new Bundle();
         extras.putLong("KEY_CONTENT_ID", id);
         extras.putString("KEY_CONTENT_TITLE", title);
@@ -55,7 +56,7 @@ public class PokeDetailActivityTest {
     @Test
     public void aSubmissionsDetailShowsItsPhotos() {
         Activity poke = detail("/main/PokeDetailActivity", 3002, "Cards");
-        Harness.waitFor("the submission", () -> Civic.withText(poke.getWindow().getDecorView(), "Broken street light on Elm Road") != null);
+        Harness.waitFor("the submission", () -> Accounts.withText(poke.getWindow().getDecorView(), "Broken street light on Elm Road") != null);
         Harness.advance(100);
         String shown = Harness.visibleText(poke.getWindow().getDecorView());
         assertTrue(shown, shown.contains("The light outside number 12 has been off for a week."));
@@ -79,7 +80,7 @@ public class PokeDetailActivityTest {
     @Test
     public void aLettersDetailShowsTheEditorsReply() {
         Activity letter = detail("/main/EditorDetailActivity", 3003, "Letter: more bike lanes, please");
-        Harness.waitFor("the letter", () -> Civic.withText(letter.getWindow().getDecorView(),
+        Harness.waitFor("the letter", () -> Accounts.withText(letter.getWindow().getDecorView(),
                 "Riding to work on Harbour Road is dangerous. Could the city add a bike lane?") != null);
         String shown = Harness.visibleText(letter.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Riding to work on Harbour Road is dangerous. Could the city add a bike lane?"));

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
+import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -44,7 +45,7 @@ public class SubmitContactActivityTest {
     }
 
     private static Activity written(String title, String message) {
-        Civic.init();
+        Accounts.init();
         Civic.logIn();
         CarouselNews column = new CarouselNews();
         column.setId(122);

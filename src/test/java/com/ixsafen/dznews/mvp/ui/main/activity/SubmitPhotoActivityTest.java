@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
+import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -70,7 +71,7 @@ public class SubmitPhotoActivityTest {
 
     @Test
     public void aTipOffsPhotosReachTheFileStoreAndTheSubmissionTheServer() {
-        Civic.init();
+        Accounts.init();
         Civic.logIn();
         Activity submit = opened();
         RecyclerView photos = submit.findViewById(R.id.recyclerView);
@@ -106,7 +107,7 @@ public class SubmitPhotoActivityTest {
 
     @Test
     public void aStreetProblemNeedsAPhoto() {
-        Civic.init();
+        Accounts.init();
         Civic.logIn();
         Activity submit = opened();
         int before = Harness.server().store().submissions().size();
@@ -119,7 +120,7 @@ public class SubmitPhotoActivityTest {
 
     @Test
     public void aReaderNotLoggedInIsSentToTheLogin() {
-        Civic.init();
+        Accounts.init();
         Activity submit = opened();
         RecyclerView photos = submit.findViewById(R.id.recyclerView);
         Harness.advance(100);

@@ -23,11 +23,9 @@ import com.dravator.live.R;
 import com.dravator.live.activity.NoahLiveDetailActivity;
 import com.dravator.live.entity.NoahLiveReportEntity;
 import com.dravator.live.entity.NoahLiveUser;
-import com.dravator.xinhuasdk.base.App;
 import com.ixsafen.dznews.app.DUtils;
-import com.ixsafen.dznews.mvp.model.api.UserService;
-import com.ixsafen.dznews.mvp.model.entity.user.param.PhoneLoginParam;
 import com.ixsafen.dznews.mvp.ui.widget.dialog.ShareDialog;
+import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
 import org.junit.After;
@@ -79,13 +77,6 @@ public class LiveDetailActivityTest {
         Harness.waitFor("the start's init", () -> DUtils.getAppInitData(app()) != null
                 && DUtils.getMainAppFootDatas() != null && NoahLiveConfigure.getLiveAddressIp() != null);
         Harness.destroyActivities();
-    }
-
-    /** Logs the device in as the reader through the app's own UserService. */
-    private static void logIn() {
-        UserService users = ((App) app()).getAppComponent().repositoryManager().obtainRetrofitService(UserService.class);
-        assertTrue(users.login(new PhoneLoginParam(app()).account("13800000000").password("123456").accountType(0))
-                .blockingFirst().isSuccess());
     }
 
     /**
@@ -191,7 +182,7 @@ public class LiveDetailActivityTest {
     @Test
     public void anEndedRoomShowsItsStateAndHoldsCommentsForReview() {
         start();
-        logIn();
+        Civic.logIn();
         LiveDetailActivity room = openRoom(702, 1);
         Harness.waitFor("the live user", () -> liveUser(room) != null);
         LiveGSYVideoPlayer player = room.findViewById(R.id.gsy_player);
@@ -242,7 +233,7 @@ public class LiveDetailActivityTest {
     @Test
     public void aLoggedInReadersLikeAndCommentReachTheServerAndShow() {
         start();
-        logIn();
+        Civic.logIn();
         LiveDetailActivity room = openRoom();
         String report = "The city crew wins the first heat by half a length.";
         // The room asks the app who is logged in (LoginUserData) when it resumes.

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.ui.widget.tag.TagListView;
+import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
 
@@ -46,7 +47,7 @@ public class SearchActivityTest {
 
     @Test
     public void aWordTypedListsTheMatchingNews() {
-        Civic.init();
+        Accounts.init();
         Activity search = Civic.open("/search/SearchActivity", null);
         TagListView hotWords = search.findViewById(R.id.tagview);
         Harness.waitFor("the hot words", () -> hotWords.getChildCount() > 0);
@@ -66,7 +67,7 @@ public class SearchActivityTest {
 
     @Test
     public void anEmptyWordIsRefused() {
-        Civic.init();
+        Accounts.init();
         Activity search = Civic.open("/search/SearchActivity", null);
         search.findViewById(R.id.ivSearch).performClick();
         assertNull(Harness.nextStartedActivity());
@@ -75,7 +76,7 @@ public class SearchActivityTest {
 
     @Test
     public void aHotWordTappedIsSearched() {
-        Civic.init();
+        Accounts.init();
         Activity search = Civic.open("/search/SearchActivity", null);
         TagListView hotWords = search.findViewById(R.id.tagview);
         Harness.waitFor("the hot words", () -> hotWords.getChildCount() > 0);
@@ -90,7 +91,7 @@ public class SearchActivityTest {
 
     @Test
     public void aWordNothingMatchesShowsThatNothingWasFound() {
-        Civic.init();
+        Accounts.init();
         Bundle extras = new Bundle();
         extras.putString(SearchResultActivity.KEY_WORD_BUNDLE_KEY, "zebra");
         Activity results = Civic.open("/search/SearchResultActivity", extras);
