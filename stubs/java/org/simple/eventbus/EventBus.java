@@ -82,21 +82,17 @@ public class EventBus {
                 }
             }
         }
-        // ThreadMode.MAIN: at once on the main thread, else through the main looper.
-        boolean onMainThread = Looper.myLooper() == Looper.getMainLooper();
-        Handler mainHandler = onMainThread ? null : new Handler(Looper.getMainLooper());
+        // ThreadMode.MAIN: through the main looper, after the poster's own lines, as the library
+        // does even when the event is posted on the main thread.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         for (final Subscription subscription : targets) {
-            if (onMainThread) {
-                subscription.deliver(event);
-            } else {
-                final Object posted = event;
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        subscription.deliver(posted);
-                    }
-                });
-            }
+            final Object posted = event;
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    subscription.deliver(posted);
+                }
+            });
         }
     }
 

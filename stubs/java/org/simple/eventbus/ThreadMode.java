@@ -6,7 +6,7 @@ package org.simple.eventbus;
 
 public enum ThreadMode {
     /**
-     * The main looper: at once when posted from the main thread, else through a Handler.
+     * The main looper, through a Handler, wherever the event is posted.
      */
     MAIN
 }

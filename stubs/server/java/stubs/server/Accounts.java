@@ -391,11 +391,6 @@ final class Accounts {
         String replyUserName = "";
         if (replyUserId > 0) {
             replyId = req.num("replyId");
-            for (Store.Comment c : store.comments) {
-                if (c.contentId == contentId && c.userId == replyUserId) {
-                    replyId = c.id;
-                }
-            }
             Store.User replied = store.user(replyUserId);
             replyUserName = !req.str("replyUserName").isEmpty() ? req.str("replyUserName") : replied == null ? "Guest" : replied.userName;
         }

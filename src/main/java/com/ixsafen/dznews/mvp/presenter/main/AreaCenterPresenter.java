@@ -151,8 +151,9 @@ public class AreaCenterPresenter extends BasePresenter<AreaCenterContract.Model,
 
     /**
      * Switches the app to the edition localAppId: LocalInit is sent with that edition's app id, and
-     * on success its init data are stored as the app's, the login and user-centre configs of the
-     * new edition are fetched, and the view is told to reload.
+     * on success its init data are stored as the app's, the old edition's footers and channels are
+     * dropped, the login and user-centre configs of the new edition are fetched, and the view is
+     * told to reload.
      */
     public void initLocalApp(Context context, long localAppId) {
         InitParam param = new InitParam(context);
@@ -175,6 +176,9 @@ public class AreaCenterPresenter extends BasePresenter<AreaCenterContract.Model,
                     public void onNext(DBaseResult<AppInitData> result) {
                         if (result.isSuccess() && result.getData() != null) {
                             DUtils.setAppInitData(context, result.getData());
+                            // The old edition's footers and channels go: the main screen fetches the new one's.
+                            DUtils.setMainAppFootDatas(null);
+                            DUtils.setNavigationHandledData(context, null);
                             getLoginConfigs();
                             getUserConfigs();
                             mRootView.handleChangeLocalApp();

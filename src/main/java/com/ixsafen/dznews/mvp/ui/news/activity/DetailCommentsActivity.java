@@ -117,11 +117,11 @@ public class DetailCommentsActivity extends HBaseTitleActivity<DetailCommentsPre
                 if (isRelay) {
                     isRelay = false;
                     if (mcommentItemData != null) {
-                        mPresenter.addComment(newsId, content, mcommentItemData.getContentId(),
+                        mPresenter.addComment(newsId, content, mcommentItemData.getId(),
                                 mcommentItemData.getUserId(), mcommentItemData.getUserName(), commentType);
                     }
                 } else {
-                    // A top-level comment sends 0 for the reply content id and reply user id. It
+                    // A top-level comment sends 0 for the reply id and reply user id. It
                     // also passes the current user's name, which is empty if user info has not
                     // arrived.
                     mPresenter.addComment(newsId, content, 0, 0, replyUserName, commentType);

@@ -284,6 +284,8 @@ public class DetailCommentFragment extends HBaseRecyclerViewFragment<DetailComme
                 }
             }
 
+            // The saved row (its _id now set) is the one the next toggle of this comment updates.
+            commentLoveDBList.add(mCommentLoveDB);
             mCommentLoveDB = null;
         }
     }

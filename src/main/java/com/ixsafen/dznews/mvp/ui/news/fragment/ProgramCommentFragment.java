@@ -158,10 +158,10 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
                     // If no item was stored, nothing is sent, but the input is still cleared
                     // below.
                     if (mcommentItemData != null)
-                        mPresenter.addComment(newsId, text, mcommentItemData.getContentId(), mcommentItemData.getUserId(),
+                        mPresenter.addComment(newsId, text, mcommentItemData.getId(), mcommentItemData.getUserId(),
                                 mcommentItemData.getUserName(), commentType);
                 } else {
-                    // Top-level comment: zero content and user ids. replyUserName is the logged-in
+                    // Top-level comment: zero reply and user ids. replyUserName is the logged-in
                     // user's name, or "" if isLogin never received a user.
                     mPresenter.addComment(newsId, text, 0L, 0L, replyUserName, commentType);
                 }
@@ -342,6 +342,8 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
                 }
             }
 
+            // The saved row (its _id now set) is the one the next toggle of this comment updates.
+            commentLoveDBList.add(mCommentLoveDB);
             mCommentLoveDB = null;
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.app.LocationInfo;
 import com.ixsafen.dznews.event.NotifiChangeApp;
+import com.ixsafen.dznews.mvp.ui.MainActivity;
+import com.ixsafen.dznews.mvp.ui.MainActivityTest;
 import com.ixsafen.dznews.testing.Accounts;
 import com.ixsafen.dznews.testing.Civic;
 import com.ixsafen.dznews.testing.Harness;
@@ -83,6 +86,25 @@ public class AreaCenterActivityTest {
         assertEquals(110201, DUtils.getAppInitData(Civic.app()).getAppId());
         assertEquals("Baoding Daily", DUtils.getAppInitData(Civic.app()).getTitle());
         assertEquals(1, listener.changes);
+    }
+
+    @Test
+    public void theMainScreenTakesTheChosenEditionsFooters() {
+        MainActivity main = MainActivityTest.startMain();
+        View tabs = main.findViewById(R.id.tab_layout);
+        Harness.waitFor("the footer tabs", () -> "News\nServices\nLive\nAsk\nMe\n".equals(Harness.visibleText(tabs)));
+        while (Harness.nextStartedActivity() != null) {
+            // the permission requests
+        }
+        Activity area = Civic.open("/main/AreaCenterActivity", null);
+        ExpandableListView list = area.findViewById(R.id.elAreaList);
+        Harness.waitFor("the editions", () -> list.getExpandableListAdapter() != null);
+        list.expandGroup(0);
+        Harness.advance(100);
+
+        // Baoding Daily's home is the nine-grid (footers-TIND002.json).
+        tapChild(list, 0, 0);
+        Harness.waitFor("the edition's footer tabs", () -> "News\nCloud\nScene\nMe\n".equals(Harness.visibleText(tabs)));
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.ixsafen.dznews.mvp.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,6 +18,8 @@ import com.ixsafen.dznews.app.DUtils;
 import com.ixsafen.dznews.event.ColumnChange;
 import com.ixsafen.dznews.mvp.model.entity.core.NavigationData;
 import com.ixsafen.dznews.mvp.model.entity.main.CarouselNews;
+import com.ixsafen.dznews.mvp.ui.MainActivity;
+import com.ixsafen.dznews.mvp.ui.MainActivityTest;
 import com.ixsafen.dznews.mvp.ui.main.Columns;
 import com.ixsafen.dznews.mvp.ui.main.Lists;
 import com.ixsafen.dznews.mvp.ui.main.StandIn;
@@ -163,6 +168,37 @@ public class ColumnEditActivityTest {
         NavigationData saved = DUtils.getNavigationHandledData(app());
         assertEquals(mine, titles(saved.getFixeds()));
         assertEquals("Top", saved.getModilars().get(saved.getModilars().size() - 1).getTitle());
+    }
+
+    @Test
+    public void theNineGridsEditorSavesNoMoreCell() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Harness.startServer("footers-TIND002.json");
+        try {
+            MainActivity main = MainActivityTest.startMain();
+            Harness.waitFor("the grid", () -> Columns.list(main) != null && Columns.count(Columns.list(main)) > 0);
+            RecyclerView grid = Columns.list(main);
+            while (Harness.nextStartedActivity() != null) {
+                // the location permission request
+            }
+            Lists.tap(grid, Columns.count(grid) - 1);
+            Activity edit = Harness.start(Harness.nextStartedActivity());
+            Harness.waitFor("the channels", () -> mine(edit).getChildCount() > 0);
+            more(edit).getChildAt(0).performClick();
+            edit.findViewById(R.id.ui_tab_picker_edit).performClick();
+            mine(edit).getChildAt(0).performClick();
+            Harness.idle();
+            List<String> expected = shown(mine(edit));
+            Columns.tapBack(edit);
+            Harness.idle();
+
+            // The grid shows them and its "more" cell; the saved channels hold no such cell.
+            assertEquals(expected.size() + 1, Columns.count(grid));
+            assertEquals(expected, titles(DUtils.getNavigationHandledData(app()).getFixeds()));
+        } finally {
+            Harness.startServer();
+        }
     }
 
     @Test

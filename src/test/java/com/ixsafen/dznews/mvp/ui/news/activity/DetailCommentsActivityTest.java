@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.model.entity.user.CommentItemData;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
+import com.ixsafen.dznews.mvp.ui.news.fragment.DetailCommentFragment;
 import com.ixsafen.dznews.mvp.ui.news.Items;
 import com.ixsafen.dznews.mvp.ui.widget.comment.UICommentInputView;
 import com.ixsafen.dznews.testing.Harness;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -130,6 +133,7 @@ public class DetailCommentsActivityTest {
         assertEquals("Me too.", reply.text);
         assertEquals(1, reply.userId);
         assertEquals(2, reply.replyUserId);
+        assertEquals(5001, reply.replyId);
         assertEquals("Editor", reply.replyUserName);
         View shown = row(page, "Me too.");
         assertEquals("Reader", ((TextView) shown.findViewById(R.id.tvNickName)).getText().toString());
@@ -156,6 +160,32 @@ public class DetailCommentsActivityTest {
         Harness.waitFor("the like taken back", () -> "0".equals(((TextView) row(again, "Finally! I have waited years for this line.")
                 .findViewById(R.id.tvCommentUp)).getText().toString()));
         assertEquals(0, Harness.server().store().votes(2, 1, 5001));
+    }
+
+    @Test
+    public void aLikeTakenBackInTheSameVisitStaysTakenBack() throws InterruptedException {
+        Session.loginAsReader();
+        Activity page = openComments(3);
+        String comment = "Will there be late trains at weekends?";
+        row(page, comment).findViewById(R.id.tvCommentUp).performClick();
+        Harness.waitFor("the like counted", () -> "1".equals(((TextView) row(page, comment)
+                .findViewById(R.id.tvCommentUp)).getText().toString()));
+        // The list ignores a tap within half a second of the last, by the wall clock.
+        Thread.sleep(600);
+        row(page, comment).findViewById(R.id.tvCommentUp).performClick();
+        Harness.waitFor("the like taken back", () -> "0".equals(((TextView) row(page, comment)
+                .findViewById(R.id.tvCommentUp)).getText().toString()));
+        Harness.destroyActivities();
+
+        // Reopened, once the stored likes are read: the comment is not shown as liked.
+        Activity again = openComments(3);
+        Object comments = ((AppCompatActivity) again).getSupportFragmentManager().findFragmentByTag(DetailCommentFragment.class.getName());
+        Harness.waitFor("the stored likes", () -> !((List<?>) ReflectionHelpers.getField(comments, "commentLoveDBList")).isEmpty());
+        Harness.idle();
+        RecyclerView list = again.findViewById(R.id.h_recycler_view);
+        View shown = row(again, comment);
+        assertFalse(((CommentItemData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()
+                .get(list.getChildAdapterPosition(shown))).isLiked());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixsafen.dznews.mvp.ui.news.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -88,6 +90,14 @@ public class ProgramCommentFragmentTest {
         assertEquals("What is on after the news?", posted.text);
         Harness.idle();
         assertEquals("What is on after the news?", ((TextView) list.getChildAt(0).findViewById(R.id.tvComent)).getText().toString());
+
+        // A reply names the comment it answers.
+        list.getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        ((EditText) input.findViewById(R.id.etComment)).setText("The weather.");
+        input.findViewById(R.id.ibtnRight).performClick();
+        Harness.waitFor("the reply on the server", () -> Harness.server().store().comments().size() == comments.size() + 1);
+        assertEquals(posted.id, Harness.server().store().comments().get(comments.size()).replyId);
     }
 
     @Test
