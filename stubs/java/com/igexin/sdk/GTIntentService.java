@@ -5,8 +5,6 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import com.igexin.sdk.message.GTCmdMessage;
-import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 /**
@@ -40,24 +38,9 @@ public class GTIntentService extends IntentService {
         }
     }
 
-    public void onReceiveServicePid(Context context, int pid) {
-    }
-
     public void onReceiveClientId(Context context, String clientId) {
     }
 
     public void onReceiveMessageData(Context context, GTTransmitMessage message) {
-    }
-
-    public void onReceiveOnlineState(Context context, boolean online) {
-    }
-
-    public void onReceiveCommandResult(Context context, GTCmdMessage message) {
-    }
-
-    public void onNotificationMessageArrived(Context context, GTNotificationMessage message) {
-    }
-
-    public void onNotificationMessageClicked(Context context, GTNotificationMessage message) {
     }
 }

@@ -414,7 +414,7 @@ final class Api {
     }
 
     private Reply localSearch(Req req) {
-        String key = req.str("key", "keyword", "keyWord", "searchKey", "search", "areaName", "name", "title").trim().toLowerCase(Locale.ROOT);
+        String key = req.str("key").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject app : localApps()) {
             if ((Data.str(app, "Title") + " " + Data.str(app, "AreaName")).toLowerCase(Locale.ROOT).contains(key)) {
@@ -791,7 +791,7 @@ final class Api {
     // ---- search ----
 
     private Reply search(Req req) {
-        String key = req.str("key", "keyword", "keyWord").trim().toLowerCase(Locale.ROOT);
+        String key = req.str("key").trim().toLowerCase(Locale.ROOT);
         if (key.isEmpty()) {
             return fail("Please enter a search word", new JsonArray());
         }

@@ -12,6 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +29,11 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -146,6 +156,74 @@ public final class Harness {
                 fail("Timed out after " + timeoutMillis + " ms waiting for " + what);
             }
             sleep(POLL_MILLIS);
+        }
+    }
+
+    /**
+     * Waits until the app's work on RxJava's io scheduler (its requests) has run and what it handed
+     * to the main looper has been handled: then a request the app sent has had its answer, and one
+     * it did not send will not go out. A chain waiting for a retry's delay counts as done.
+     */
+    public static void settle(String what) {
+        waitFor(what, () -> ioTasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Tasks given to the io scheduler and not yet run, cancelled or ended. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return new CountingWorker(io.createWorker());
+            }
+        });
+    }
+
+    private static final class CountingWorker extends Scheduler.Worker {
+        private final Scheduler.Worker worker;
+        private final Set<AtomicBoolean> pending = ConcurrentHashMap.newKeySet();
+
+        CountingWorker(Scheduler.Worker worker) {
+            this.worker = worker;
+        }
+
+        private void end(AtomicBoolean task) {
+            if (task.compareAndSet(false, true)) {
+                pending.remove(task);
+                ioTasks.decrementAndGet();
+            }
+        }
+
+        @Override
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+            AtomicBoolean task = new AtomicBoolean();
+            pending.add(task);
+            ioTasks.incrementAndGet();
+            Disposable scheduled = worker.schedule(() -> {
+                try {
+                    run.run();
+                } finally {
+                    end(task);
+                }
+            }, delay, unit);
+            return Disposables.fromAction(() -> {
+                scheduled.dispose();
+                end(task);
+            });
+        }
+
+        @Override
+        public void dispose() {
+            worker.dispose();
+            for (AtomicBoolean task : pending) {
+                end(task);
+            }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return worker.isDisposed();
         }
     }
 

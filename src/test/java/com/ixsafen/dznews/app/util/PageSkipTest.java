@@ -112,9 +112,9 @@ public class PageSkipTest {
 
     @Test
     public void anOpenedItemIsMarkedReadButARowThatIsNotClickableOpensNothing() {
-        assertFalse(DUtils.hasReadNews(list, 1020));
-        opened(Items.news(1020));
-        assertTrue(DUtils.hasReadNews(list, 1020));
+        assertFalse(DUtils.hasReadNews(list, 1031));
+        opened(Items.news(1031));
+        assertTrue(DUtils.hasReadNews(list, 1031));
 
         SimpleNews brief = Items.news(1016);
         assertEquals("DNWS011", brief.getDisplayMode());

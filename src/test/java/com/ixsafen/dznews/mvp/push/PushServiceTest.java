@@ -146,10 +146,13 @@ public class PushServiceTest {
     @Test
     public void theMainScreenRegistersForPushAndTheNextInitReportsTheClientId() {
         Harness.launch();
-        Harness.waitFor("the start's configuration", () -> DUtils.getMainAppFootDatas() != null);
+        Harness.waitFor("what the start stores", () -> DUtils.getAppInitData(app()) != null
+                && DUtils.getMainAppFootDatas() != null && DUtils.getSplashData(app()) != null
+                && DUtils.getLoginConfigData() != null);
         Harness.advance(1500);
         String token = DUtils.getAppToken(app());
         Harness.start(Harness.nextStartedActivity());
+        Harness.waitFor("the main screen's channels", () -> DUtils.getNavigationHandledData(app()) != null);
 
         String clientId = PushManager.getInstance().getClientid(app());
         assertNotNull("registered with the push service", clientId);
@@ -161,7 +164,8 @@ public class PushServiceTest {
         Harness.destroyActivities();
 
         Harness.launch();
-        Harness.waitFor("the next init with the push client id", () -> {
+        // Init may take OkHttp's 10 s on each of its three tries, one second apart.
+        Harness.waitFor("the next init with the push client id", 3 * 10000 + 2 * 1000 + 3000, () -> {
             JsonObject device = Harness.server().store().devices().get(token);
             return device != null && clientId.equals(device.get("getuiClientId").getAsString());
         });

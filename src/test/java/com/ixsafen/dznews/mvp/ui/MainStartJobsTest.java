@@ -2,7 +2,7 @@ package com.ixsafen.dznews.mvp.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -82,7 +82,8 @@ public class MainStartJobsTest {
         grantPushPermissions();
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.1.0";
         MainActivityTest.startMain();
-        assertFalse("no update dialog", Harness.runUntil(3000, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        Harness.settle("the update check");
+        assertNull("no update dialog", ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

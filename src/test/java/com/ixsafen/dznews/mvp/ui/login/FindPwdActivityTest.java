@@ -67,7 +67,7 @@ public class FindPwdActivityTest {
         reset.findViewById(R.id.btnSendCode).performClick();
 
         assertEquals("请输入正确的号码", ShadowToast.getTextOfLatestToast());
-        Harness.run(300);
+        Harness.settle("anything the refused phone set off");
         assertEquals(0, Harness.server().store().captchas().size());
     }
 }

@@ -121,29 +121,34 @@ public class PhoneLoginActivityTest {
         assertFalse(login.isFinishing());
     }
 
-    @Test
-    public void aMalformedAccountIsRefusedBeforeAnyRequest() {
-        Activity login = loginScreen();
-        Accounts.type(login, R.id.etAccount, "1380000");
-        Accounts.type(login, R.id.etPassword, Accounts.PASSWORD);
-        login.findViewById(R.id.bnLoginBtn).performClick();
-
-        assertEquals("账号或密码不正确", ShadowToast.getTextOfLatestToast());
-        Harness.idle();
-        assertEquals(1, ShadowToast.shownToastCount());
+    /** Taps the login button with each account and password, each refused before any request. */
+    private static void refused(Activity login, String[][] accountsAndPasswords) {
+        for (String[] given : accountsAndPasswords) {
+            Accounts.type(login, R.id.etAccount, given[0]);
+            Accounts.type(login, R.id.etPassword, given[1]);
+            login.findViewById(R.id.bnLoginBtn).performClick();
+            assertEquals(given[0] + " / " + given[1], "账号或密码不正确", ShadowToast.getTextOfLatestToast());
+        }
+        Harness.settle("anything the refusals set off");
+        assertEquals(accountsAndPasswords.length, ShadowToast.shownToastCount());
         assertNull(Accounts.loggedIn());
     }
 
     @Test
-    public void aShortPasswordIsRefusedBeforeAnyRequest() {
+    public void aMalformedAccountIsRefusedBeforeAnyRequestAndAnEmailAddressIsSent() {
         Activity login = loginScreen();
-        Accounts.type(login, R.id.etAccount, Accounts.READER);
-        Accounts.type(login, R.id.etPassword, "12345");
-        login.findViewById(R.id.bnLoginBtn).performClick();
+        // not eleven digits, not 13 to 19 first, no domain's dot
+        refused(login, new String[][]{{"1380000", Accounts.PASSWORD}, {"12800000000", Accounts.PASSWORD},
+                {"reader@example", Accounts.PASSWORD}});
 
-        assertEquals("账号或密码不正确", ShadowToast.getTextOfLatestToast());
-        Harness.idle();
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertNull(Accounts.loggedIn());
+        Accounts.type(login, R.id.etAccount, "reader@example.com");
+        login.findViewById(R.id.bnLoginBtn).performClick();
+        Harness.waitFor("the server's answer", () -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPasswordNotOfSixToSixteenLettersOrDigitsIsRefusedBeforeAnyRequest() {
+        refused(loginScreen(), new String[][]{{Accounts.READER, "12345"}, {Accounts.READER, "abcdefgh123456789"},
+                {Accounts.READER, "abc 123"}});
     }
 }

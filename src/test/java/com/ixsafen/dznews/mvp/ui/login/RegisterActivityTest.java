@@ -92,7 +92,7 @@ public class RegisterActivityTest {
         register.findViewById(R.id.btnSendCode).performClick();
 
         assertEquals("请输入正确的号码", ShadowToast.getTextOfLatestToast());
-        Harness.run(300);
+        Harness.settle("anything the refused phone set off");
         assertEquals(0, Harness.server().store().captchas().size());
     }
 

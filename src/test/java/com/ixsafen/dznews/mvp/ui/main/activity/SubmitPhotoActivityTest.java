@@ -112,8 +112,8 @@ public class SubmitPhotoActivityTest {
         Activity submit = opened();
         int before = Harness.server().store().submissions().size();
         Civic.tap(submit, "发布");
-        Harness.run(500);
-        assertEquals("请选择您要上传的照片", ShadowToast.getTextOfLatestToast());
+        Harness.waitFor("the refusal", () -> "请选择您要上传的照片".equals(ShadowToast.getTextOfLatestToast()));
+        Harness.settle("anything the refused submission set off");
         assertFalse(submit.isFinishing());
         assertEquals(before, Harness.server().store().submissions().size());
     }

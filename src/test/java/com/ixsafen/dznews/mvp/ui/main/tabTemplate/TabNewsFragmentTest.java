@@ -206,7 +206,7 @@ public class TabNewsFragmentTest {
         Harness.launch();
         Harness.advance(4500);
         MainActivity again = channelsShown((MainActivity) Harness.start(Harness.nextStartedActivity()));
-        Harness.run(1000);
+        Harness.settle("the server's navigation");
         assertEquals(expected, channels(again));
     }
 

@@ -73,8 +73,7 @@ public class DetailCommentsActivityTest {
         assertTrue(page instanceof DetailCommentsActivity);
         RecyclerView list = page.findViewById(R.id.h_recycler_view);
         Harness.waitFor(expected + " comments", () -> list.getAdapter().getItemCount() == expected);
-        // the user check that went out with the list
-        Harness.run(300);
+        Harness.settle("the user check that went out with the list");
         return page;
     }
 
@@ -217,7 +216,7 @@ public class DetailCommentsActivityTest {
         // blanks alone leave the send button off
         ((EditText) input.findViewById(R.id.etComment)).setText("   ");
         assertFalse(send.isClickable());
-        Harness.run(500);
+        Harness.settle("anything the refused comment set off");
         assertEquals(before, Harness.server().store().comments().size());
     }
 }

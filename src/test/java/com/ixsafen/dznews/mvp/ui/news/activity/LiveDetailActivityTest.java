@@ -269,8 +269,7 @@ public class LiveDetailActivityTest {
         start();
         LiveDetailActivity room = openRoom();
         int likes = Harness.server().store().liveLikes().size();
-        // The room asked who is logged in and heard of no one.
-        Harness.run(500);
+        Harness.settle("the room's question who is logged in");
         assertNull(Harness.nextStartedActivity());
 
         operate(room, "Watch the start of the first heat.", R.id.tv_operation_like);

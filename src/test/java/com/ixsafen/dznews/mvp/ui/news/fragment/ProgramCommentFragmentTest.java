@@ -67,8 +67,7 @@ public class ProgramCommentFragmentTest {
         assertNotNull("the chat tab", chat);
         EmptyLayout empty = chat.findViewById(R.id.emptyLayout);
         Harness.waitFor("the empty chat", () -> empty.getErrorState() == EmptyLayout.NODATA);
-        // the user check that went out with the list
-        Harness.run(300);
+        Harness.settle("the user check that went out with the list");
         return chat;
     }
 

@@ -162,7 +162,7 @@ public class UserInfoActivityTest {
         edit.findViewById(R.id.mRequestCaptchaBtn).performClick();
 
         assertEquals("请输入正确的号码", ShadowToast.getTextOfLatestToast());
-        Harness.run(300);
+        Harness.settle("anything the refused phone set off");
         assertEquals(0, Harness.server().store().captchas().size());
     }
 
@@ -180,7 +180,7 @@ public class UserInfoActivityTest {
         edit.findViewById(R.id.btnSubmit).performClick();
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
 
-        Harness.run(300);
+        Harness.settle("anything the refused passwords set off");
         assertEquals(Accounts.md5(Accounts.PASSWORD), Harness.server().store().user(1).password);
     }
 }

@@ -73,7 +73,7 @@ public class ShareDialogTest {
         Dialog share = shareDialog();
         share.findViewById(R.id.ui_share_cancel).performClick();
         assertFalse(share.isShowing());
-        Harness.run(500);
+        Harness.settle("anything the cancel set off");
         assertTrue(Harness.server().store().shares().isEmpty());
     }
 }
