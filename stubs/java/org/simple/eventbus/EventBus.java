@@ -86,11 +86,10 @@ public class EventBus {
         // does even when the event is posted on the main thread.
         Handler mainHandler = new Handler(Looper.getMainLooper());
         for (final Subscription subscription : targets) {
-            final Object posted = event;
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    subscription.deliver(posted);
+                    subscription.deliver(event);
                 }
             });
         }

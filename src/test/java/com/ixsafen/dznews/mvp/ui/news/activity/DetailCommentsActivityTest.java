@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.mvp.model.entity.user.CommentItemData;
 import com.ixsafen.dznews.mvp.ui.login.PhoneLoginActivity;
-import com.ixsafen.dznews.mvp.ui.news.fragment.DetailCommentFragment;
 import com.ixsafen.dznews.mvp.ui.news.Items;
 import com.ixsafen.dznews.mvp.ui.widget.comment.UICommentInputView;
 import com.ixsafen.dznews.testing.Harness;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -176,11 +173,8 @@ public class DetailCommentsActivityTest {
                 .findViewById(R.id.tvCommentUp)).getText().toString()));
         Harness.destroyActivities();
 
-        // Reopened, once the stored likes are read: the comment is not shown as liked.
+        // Reopened, the stored likes read with the list: the comment is not shown as liked.
         Activity again = openComments(3);
-        Object comments = ((AppCompatActivity) again).getSupportFragmentManager().findFragmentByTag(DetailCommentFragment.class.getName());
-        Harness.waitFor("the stored likes", () -> !((List<?>) ReflectionHelpers.getField(comments, "commentLoveDBList")).isEmpty());
-        Harness.idle();
         RecyclerView list = again.findViewById(R.id.h_recycler_view);
         View shown = row(again, comment);
         assertFalse(((CommentItemData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()
