@@ -251,6 +251,8 @@ public class NoahLiveReportsAdapter extends BaseMultiItemQuickAdapter<NoahLiveRe
             // Taps open the full-size list from pictures, split on '|', starting at index 0;
             // thumbnails come from a separate field.
             ivImg.setOnClickListener(new ImageViewClickListener(item.pictures.split("\\|"), null, 0));
+        } else {
+            ivImg.setOnClickListener(null);
         }
     }
 
@@ -285,6 +287,8 @@ public class NoahLiveReportsAdapter extends BaseMultiItemQuickAdapter<NoahLiveRe
                         .into(ivImg[i]);
                 if (!TextUtils.isEmpty(item.pictures)) {
                     ivImg[i].setOnClickListener(new ImageViewClickListener(item.pictures.split("\\|"), null, i));
+                } else {
+                    ivImg[i].setOnClickListener(null);
                 }
             }
         }
@@ -338,6 +342,8 @@ public class NoahLiveReportsAdapter extends BaseMultiItemQuickAdapter<NoahLiveRe
                 ivImg[i].setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.pictures)) {
                     ivImg[i].setOnClickListener(new ImageViewClickListener(item.pictures.split("\\|"), null, i));
+                } else {
+                    ivImg[i].setOnClickListener(null);
                 }
             }
         }
