@@ -82,6 +82,9 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
             h5VideoContent = (FrameLayout) getActivity().getWindow().getDecorView();
         }
 
+        if (mWebView != null) {
+            mWebView.onDestroy();
+        }
         mWebView = (X5AdvancedWebView) findViewById(R.id.webView);
         mWebView.setListener((Activity) mContext, this);
         mWebView.clearPermittedHostnames(); //清除信任
@@ -300,9 +303,12 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
     public void onProgressChanged( WebView view, int newProgress ) {
 
         mPageLoadingProgressBar.setProgress(newProgress);
-        // The bar hides at 100%.
+        // The bar hides at 100% and shows again while a page loads.
         if (newProgress == 100) {
             mPageLoadingProgressBar.setVisibility(View.GONE);
+        }
+        else {
+            mPageLoadingProgressBar.setVisibility(View.VISIBLE);
         }
 
     }
