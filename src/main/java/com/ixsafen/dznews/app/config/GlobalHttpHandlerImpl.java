@@ -10,6 +10,7 @@ import com.ixsafen.dznews.app.util.SignUtils;
 import com.ixsafen.dznews.mvp.model.entity.comment.RandomResult;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     private boolean mRandomEnable = false;
     private boolean mSignEnable = false;
 
-    List<String> mRandomList;
+    List<String> mRandomList = new ArrayList<>();
     private final String RANDOM_HEADER_TAG = "random";
     private final String RANDOM_DISABLE_FLAG = "999";
     private final String SIGN_HEADER_TAG = "sign";
@@ -70,9 +71,12 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         }
         Headers headers = Headers.of(headerMap);
 
-        // Builds from chain.request(), not the request argument. headers() replaces every header
-        // that request had with only the ones built here.
-        return chain.request().newBuilder().headers(headers).build();
+        // Builds from the request argument and sets the headers built here on top of the ones
+        // that request already carries.
+        Request.Builder builder = request.newBuilder();
+        for (String name : headers.names())
+            builder.header(name, headers.get(name));
+        return builder.build();
     }
 
     public static boolean isMatcher(String templete) {
