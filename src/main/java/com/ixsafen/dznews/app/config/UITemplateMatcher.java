@@ -52,7 +52,7 @@ public class UITemplateMatcher {
     /**
      * Static instance
      */
-    private static UITemplateMatcher mInstance;
+    private static volatile UITemplateMatcher mInstance;
 
     /**
      * Footer match map
