@@ -2,8 +2,10 @@ package com.ixsafen.dznews.app.util;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Turns a request param object into the query map of a GET request.
@@ -20,6 +22,7 @@ public final class ClassToMap {
      */
     public static Map<String, String> objectToMap(Object object) {
         Map<String, String> map = new LinkedHashMap<>();
+        Set<String> seen = new HashSet<>();
         if (object == null) {
             return map;
         }
@@ -27,7 +30,7 @@ public final class ClassToMap {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
-                        || map.containsKey(field.getName())) {
+                        || !seen.add(field.getName())) {
                     continue;
                 }
                 field.setAccessible(true);
