@@ -14,6 +14,6 @@ public class ColorUtil {
      * Drops the alpha byte and returns the colour as "#rrggbb".
      */
     public static String getStringColorByInt(int colorInt) {
-        return "#" + Integer.toHexString(colorInt).substring(2);
+        return String.format("#%06x", colorInt & 0xFFFFFF);
     }
 }
