@@ -47,21 +47,21 @@ public class OssFileUpload {
     static boolean inited = false;
 
     /**
-     * The static context is replaced on every call, but the client is built only once, with the
-     * context given on the first call.
+     * The static context is replaced on every call. The client is rebuilt on each call until init
+     * data is available, then kept, built with the context given on that call.
      */
     public static OssFileUpload getInstance(Context _context) {
         context = _context;
         if (upload == null) {
             upload = new OssFileUpload();
-            OssFileUpload.init();
         }
+        OssFileUpload.init();
         return upload;
     }
 
     /**
-     * Runs once per process. Without init data, the client is built from whatever the static
-     * fields already hold.
+     * Runs until a client has been built from init data. Without init data, the client is built
+     * from whatever the static fields already hold.
      */
     public static void init() {
         if (!inited) {
@@ -83,7 +83,7 @@ public class OssFileUpload {
             conf.setIpWithHeader(Uri.parse(context.getString(R.string.oss_endpoint)).getAuthority());
 
             oss = new OSSClient(context, endpoint, credentialProvider, conf);
-            inited = true;
+            inited = initData != null;
         }
     }
 
@@ -191,10 +191,10 @@ public class OssFileUpload {
                 }
                 if (serviceException != null) {
                     // Service Exception
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
+                    Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
 
                     if (call != null) {
                         call.onFailure(serviceException.toString());
