@@ -1,6 +1,7 @@
 package com.ixsafen.dznews.app.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -170,7 +171,11 @@ public class PageSkip {
                         }
                         Uri url = Uri.parse(uri);
                         Intent intent = new Intent(Intent.ACTION_VIEW, url);
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 }
