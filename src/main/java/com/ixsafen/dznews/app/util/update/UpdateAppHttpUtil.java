@@ -59,6 +59,8 @@ public class UpdateAppHttpUtil implements HttpManager {
                         item.setConstraint(data.isForceUpdate());
                         item.setNewVersion(data.getVersion());
                         callBack.onResponse(item);
+                    } else {
+                        callBack.onError(result.getMessage());
                     }
                 } else {
                     callBack.onError(result.getMessage());
