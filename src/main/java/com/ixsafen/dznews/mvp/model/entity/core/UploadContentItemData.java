@@ -250,8 +250,7 @@ public class UploadContentItemData implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        // equals is called on DisplayMode, so it must be non-null before this runs or a
-        // NullPointerException is thrown.
-        return DisplayMode.equals("DNWS003") ? 2 : 1;
+        // equals is called on the constant, so a null DisplayMode gives 1.
+        return "DNWS003".equals(DisplayMode) ? 2 : 1;
     }
 }
