@@ -143,6 +143,7 @@ public class NavigatorListPresenter extends BasePresenter<NavigatorListContract.
                             mRootView.handleSubListData(result.getData(), position);
                             return;
                         }
+                        mRootView.showNoData(result.getMessage());
                     }
 
                     @Override
