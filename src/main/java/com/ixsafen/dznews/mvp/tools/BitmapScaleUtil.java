@@ -238,9 +238,17 @@ public class BitmapScaleUtil {
                 if (drawable.getOpacity() != PixelFormat.OPAQUE) {
                     format = Bitmap.CompressFormat.PNG;
                 }
-                if (mbitmap.compress(format, 60, out)) {
+                boolean compressed = false;
+                try {
+                    compressed = mbitmap.compress(format, 60, out);
                     out.flush();
+                } finally {
                     out.close();
+                    if (!compressed) {
+                        tempFile.delete();
+                    }
+                }
+                if (compressed) {
                     String absolutePath = file.getAbsolutePath();
                     // The original is deleted before the rename, so the temp file can take its
                     // name.
@@ -257,7 +265,7 @@ public class BitmapScaleUtil {
 
                 // Opaque images are decoded as RGB_565, which uses half the memory of ARGB_8888.
                 Bitmap.Config mConfig = Bitmap.Config.RGB_565;
-                if (drawable.getOpacity() != PixelFormat.OPAQUE) {
+                if (format == Bitmap.CompressFormat.PNG) {
                     mConfig = Bitmap.Config.ARGB_8888;
                 }
 
@@ -366,11 +374,11 @@ public class BitmapScaleUtil {
         float ww = width;
         int be = 1;
 
-        // The factor comes from the longer side and truncates. For example, 2000 wide with ww=720
-        // gives 2. Square images always keep 1.
+        // The factor comes from the longer side, the height for a square image, and truncates. For
+        // example, 2000 wide with ww=720 gives 2.
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
         }
         // This guards against a factor of 0.
