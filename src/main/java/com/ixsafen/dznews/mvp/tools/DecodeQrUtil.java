@@ -67,6 +67,9 @@ public final class DecodeQrUtil {
                         byte[] bytes = body.bytes();
                         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     }
+                } catch (IOException e) {
+                    callBack.downFail();
+                    return;
                 }
                 if (bitmap == null) {
                     callBack.downFail();
