@@ -54,7 +54,7 @@ public class UrlAnalysisUtil {
                     String[] singleParam=param.split("[=]");
                     if(singleParam.length>1) {
                         paramsMap.put(singleParam[0], singleParam[1]);
-                    } else if(!TextUtils.isEmpty(singleParam[0])){
+                    } else if(singleParam.length>0&&!TextUtils.isEmpty(singleParam[0])){
                         paramsMap.put(singleParam[0],"");
                     }
                 }
