@@ -188,7 +188,7 @@ public class MainActivity extends HBaseActivity<HomePresenter> implements HomeCo
     /**
      * Routes by object type. Type 2 opens the push URL as a web page. Type 4 loads the news item
      * by id, and handleNewsDetail opens it. Type 8 opens the message list. Any other type is
-     * ignored. getData() is dereferenced without a null check.
+     * ignored. getData() must not be null; both callers check it.
      */
     private void handlePushSkip(PushItem pushInfo) {
         int pushType = pushInfo.getData().getObjType();
@@ -214,7 +214,7 @@ public class MainActivity extends HBaseActivity<HomePresenter> implements HomeCo
 
     @Override
     public void handlePushInfo(PushItem pushItem) {
-        if (pushItem != null && pushItem.getContent() != null) {
+        if (pushItem != null && pushItem.getContent() != null && pushItem.getData() != null) {
             handlePushSkip(pushItem);
         }
     }
