@@ -237,7 +237,7 @@ public class RegisterActivity extends HBaseTitleActivity<RegisterPresenter>
     private boolean checkMobile(String mobile) {
         // A three-digit prefix plus eight digits, so only an 11-digit number matches. Of the 3 to
         // 11 length range checked by the callers, only 11 can pass.
-        String telRegex = "^((13[0-9])|(15[^4,\\D])|(18[0-9])|(17[3,6,7,8])|(199))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[0-9])|(15[^4,\\D])|(16[0-9])|(18[0-9])|(17[0-35-9])|(19[0-9]))\\d{8}$";
         return mobile.matches(telRegex);
     }
 

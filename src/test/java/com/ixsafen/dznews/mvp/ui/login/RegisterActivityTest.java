@@ -97,6 +97,14 @@ public class RegisterActivityTest {
     }
 
     @Test
+    public void aNumberOfANewerRangeGetsACode() {
+        Activity register = registerScreen();
+        Accounts.type(register, R.id.etPhone, "16600000001");
+        register.findViewById(R.id.btnSendCode).performClick();
+        Harness.waitFor("the server to store a code", () -> Harness.server().store().captcha("16600000001", 1) != null);
+    }
+
+    @Test
     public void aShortPasswordIsRefused() {
         Activity register = registerScreen();
         Accounts.type(register, R.id.etPhone, PHONE);
