@@ -148,7 +148,7 @@ public class MoreServiceActivity extends HBaseRecyclerViewActivity {
      * and shows a toast, falling back to no_more_service when the message is null.
      */
     private void showNoData(String message) {
-        if (mAdapter.getItemCount() == 0) {
+        if (mAdapter.getData().size() == 0) {
             mEmptyLayout.setErrorType(3);
             if (!TextUtils.isEmpty(message)) {
                 mEmptyLayout.setErrorMessage(message);
