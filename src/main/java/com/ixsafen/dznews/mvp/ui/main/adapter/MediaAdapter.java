@@ -48,9 +48,12 @@ public class MediaAdapter extends BaseQuickAdapter<CarouselNews, BaseViewHolder>
         textView_title.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getMeno())) {
             textView_intro.setText(item.getMeno());
+        } else {
+            textView_intro.setText("");
         }
         // A count of 0 hides the line with INVISIBLE, so the row keeps its height.
         if (item.getSubModilars() != 0) {
+            textView_num.setVisibility(View.VISIBLE);
             textView_num.setText(getInfoNums(item.getSubModilars()) + " 家入驻");
         } else {
             textView_num.setVisibility(View.INVISIBLE);
