@@ -81,6 +81,8 @@ public class MixHomeRecommendAdapter extends BaseQuickAdapter<CarouselNews, Base
                 } else {
                     tvTitle.setText(item.getTitle().substring(0, 4) + "...");
                 }
+            } else {
+                tvTitle.setText("");
             }
         }
     }
