@@ -44,9 +44,11 @@ public class NavigatorVideoDoubleAdapter extends BaseQuickAdapter<SimpleNews, Ba
         // 0.5625 gives a 16:9 frame. For example, a width of 504 gives a height of 283.
         videoOne.getLayoutParams().height = (int) (width * 0.5625);
         videoOne.requestLayout();
-        // With no URL the load is skipped, and the view keeps whatever it already shows.
+        // With no URL the load is skipped, and the view shows the placeholder.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             ImageLoader.with(mContext).placeHolder(R.drawable.img_default_bg).load(item.getImgUrl()).into(videoOne);
+        } else {
+            videoOne.setImageResource(R.drawable.img_default_bg);
         }
     }
 }
