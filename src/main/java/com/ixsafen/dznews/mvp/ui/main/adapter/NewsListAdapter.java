@@ -350,8 +350,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         List<CarouselNews> recommendData = (List<CarouselNews>) simpleNews.getItemData();
         if (recommendData != null && recommendData.size() > 0) {
             // The layout manager, adapter and divider are each set up only once per RecyclerView.
-            // Because data is added only when the adapter is first created, a recycled row keeps
-            // the first list it received.
+            // The data is replaced on every bind, so a recycled row shows the list of its new item.
             if (recommendList.getLayoutManager() == null) {
                 LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
                 recommendList.setLayoutManager(gridLayoutManager);
@@ -368,8 +367,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
                     }
                 });
                 recommendList.setAdapter(adapter);
-                adapter.addData(recommendData);
             }
+            ((BaseQuickAdapter) recommendList.getAdapter()).replaceData(recommendData);
             // Checking the decoration count stops a new divider from being stacked on every
             // rebind.
             if (recommendList.getItemDecorationCount() == 0) {
@@ -566,6 +565,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         if (TextUtils.isEmpty(simpleNews.getMeno())) {
             meno.setVisibility(View.GONE);
         } else {
+            meno.setVisibility(View.VISIBLE);
             meno.setText(simpleNews.getMeno());
         }
 
@@ -1203,6 +1203,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
             public void accept(DBaseResult dBaseResult) throws Exception {
 
             }
+        }, throwable -> {
         });
     }
 
