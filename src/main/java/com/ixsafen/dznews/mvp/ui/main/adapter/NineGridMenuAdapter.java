@@ -62,14 +62,15 @@ public class NineGridMenuAdapter extends BaseQuickAdapter<CarouselNews, BaseView
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) img.getLayoutParams();
         layoutParams.height = (int) (totalWidth / 3);
         img.setLayoutParams(layoutParams);
-        if (position < getItemCount() - 1) {
+        if (position < getData().size() - 1) {
             stroke.setBackground(strokeShape);
             title.setBackgroundColor(strokeColor);
             bg.setBackground(bgShape1);
             ImageLoader.with(mContext).placeHolder(R.mipmap.ic_launcher).blur(3)
                     .rectRoundCorner(3).load(item.getImgUrl()).into(img);
             title.setText(item.getTitle());
-        } else if (position == getItemCount() - 1) {
+        } else if (position == getData().size() - 1) {
+            img.setImageDrawable(null);
             bg.setBackground(bgShape2);
             title.setText(more);
             title.setBackgroundColor(white);
