@@ -79,7 +79,7 @@ public class QuizCommitFragment extends HBaseFragment {
     private List<String> list_typeId = new ArrayList<>();
     /**
      * The selection flags are set only by the adapter callbacks and cleared by setCommitItem. The
-     * show flags become true once a non-empty list arrives.
+     * show flags tell whether the last list that arrived was non-empty.
      */
     private boolean mSelectedField = false;
     private boolean mSelectedType = false;
@@ -240,6 +240,7 @@ public class QuizCommitFragment extends HBaseFragment {
             }
             mFeildAdapter.replaceData(list_field);
         } else {
+            mShowField = false;
             areaLinearLayout.setVisibility(View.GONE);
             if (!list_field.isEmpty()) {
                 list_field.clear();
@@ -262,6 +263,7 @@ public class QuizCommitFragment extends HBaseFragment {
             }
             mTypeAdapter.replaceData(list_type);
         } else {
+            mShowType = false;
             classifyLinearLayout.setVisibility(View.GONE);
             if (!list_type.isEmpty()) {
                 list_type.clear();
