@@ -1,6 +1,7 @@
 package com.ixsafen.dznews.mvp.ui.main.navigatorTemplate;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -88,13 +89,15 @@ public class NavigatorLinkFragment extends HBaseX5WebViewFragment {
 
             @Override
             public void onPageFinished(WebView view, String s) {
-                String token = DUtils.getAppToken(mContext);
-                String uid = DUtils.getAppId(mContext);
-                String appType = "5";
-                String appKey = DUtils.getAppKey(mContext);
-                String clientId = PushManager.getInstance().getClientid(mContext) + "";
-                String clientMsg = token + "," + uid + "," + appType + "," + appKey + "," + clientId;
-                view.loadUrl("javascript:getClientMsg('" + clientMsg + "')");
+                if (mCarouselNews != null && isSameOrigin(s, mCarouselNews.getLinkUrl())) {
+                    String token = DUtils.getAppToken(mContext);
+                    String uid = DUtils.getAppId(mContext);
+                    String appType = "5";
+                    String appKey = DUtils.getAppKey(mContext);
+                    String clientId = PushManager.getInstance().getClientid(mContext) + "";
+                    String clientMsg = token + "," + uid + "," + appType + "," + appKey + "," + clientId;
+                    view.loadUrl("javascript:getClientMsg('" + clientMsg + "')");
+                }
                 super.onPageFinished(view, s);
             }
 
@@ -192,6 +195,15 @@ public class NavigatorLinkFragment extends HBaseX5WebViewFragment {
 
     private ReadQrDialog readQrDialog;
 
+    private static boolean isSameOrigin(String pageUrl, String linkUrl) {
+        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(linkUrl)) return false;
+        Uri page = Uri.parse(pageUrl);
+        Uri link = Uri.parse(linkUrl);
+        return page.getHost() != null && page.getHost().equalsIgnoreCase(link.getHost())
+                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(link.getScheme())
+                && page.getPort() == link.getPort();
+    }
+
     private void openDialog(String url) {
         if (readQrDialog == null) {
             readQrDialog = new ReadQrDialog(mContext, url);
@@ -214,8 +226,9 @@ public class NavigatorLinkFragment extends HBaseX5WebViewFragment {
             switch (msg.what) {
                 case 0:
                     String url = (String) msg.obj;
-                    if (!TextUtils.isEmpty(url)) {
-                        weakReference.get().openDialog(url);
+                    NavigatorLinkFragment fragment = weakReference.get();
+                    if (!TextUtils.isEmpty(url) && fragment != null) {
+                        fragment.openDialog(url);
                     }
                     break;
             }
