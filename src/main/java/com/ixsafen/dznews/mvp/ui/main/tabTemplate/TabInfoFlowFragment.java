@@ -257,6 +257,8 @@ public class TabInfoFlowFragment extends HBaseFragment<TabInfoFlowPresenter>
         mTabLayout.notifyDataSetChanged();
         mEmptyLayout.setErrorType(4);
       } else {
+        mViewPageAdapter.notifyDataSetChanged();
+        mTabLayout.notifyDataSetChanged();
         //导航源为空
         mEmptyLayout.setErrorType(5);
       }
