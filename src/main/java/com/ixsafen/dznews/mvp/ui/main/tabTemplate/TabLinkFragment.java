@@ -210,7 +210,7 @@ public class TabLinkFragment extends HBaseX5WebViewFragment {
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEvent(LoginEvent loginEvent) {
-        if (mWebView != null && loginEvent.isFromH5()) {
+        if (mWebView != null && mCarouselNews != null && loginEvent.isFromH5()) {
             mWebView.loadUrl(mCarouselNews.getLinkUrl());
         }
     }
