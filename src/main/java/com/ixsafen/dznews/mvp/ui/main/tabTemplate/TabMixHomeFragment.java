@@ -314,7 +314,7 @@ public class TabMixHomeFragment extends VideoListHelpFragment<TabMixHomePresente
      */
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEvent(ColumnChange columnChange) {
-        if (columnChange != null && columnChange.getmActiveDataSet() != null
+        if (recommendView != null && columnChange != null && columnChange.getmActiveDataSet() != null
                 && columnChange.getmActiveDataSet().size() > 0) {
             recommendView.setData(columnChange.getmActiveDataSet());
         }
