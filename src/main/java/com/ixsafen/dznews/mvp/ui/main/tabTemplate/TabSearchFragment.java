@@ -86,10 +86,11 @@ public class TabSearchFragment extends HBaseTitleFragment<SearchPresenter> imple
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Fires on the IME send action or on an Enter key event. The event is null for
+                // Fires on the IME send action or on an Enter key-down event. The event is null for
                 // plain IME actions, hence the check. Returning false leaves the editor's default
                 // handling in place.
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     doSearch(etSearch.getText().toString());
                 }
                 return false;
