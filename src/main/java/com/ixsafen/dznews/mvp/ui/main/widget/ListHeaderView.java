@@ -37,7 +37,7 @@ public class ListHeaderView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        init();
+        if (searchView == null) init();
     }
 
     private void init() {
