@@ -103,10 +103,12 @@ public class QuizVerifyView extends LinearLayout implements View.OnClickListener
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Once the text matches, focus jumps to the code field and the get-code button
-                // turns active.
+                // turns active unless a countdown is running.
                 if (charSequence.toString().matches(CHECK_PHONE_NUMBER_LENGTH)) {
                     editText_code.requestFocus();
-                    setCodeButtonBackgroundNormal();
+                    if (seconde == 60) {
+                        setCodeButtonBackgroundNormal();
+                    }
                 }
             }
 
@@ -189,6 +191,23 @@ public class QuizVerifyView extends LinearLayout implements View.OnClickListener
                 mHandler.postDelayed(mRunnable, 1000);
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mHandler != null && seconde != 60) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setCodeButtonBackgroundNormal() {
