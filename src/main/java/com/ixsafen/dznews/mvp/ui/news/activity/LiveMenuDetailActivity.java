@@ -125,15 +125,15 @@ public class LiveMenuDetailActivity extends HBaseActivity implements ViewPager.O
                 livePlayer.startPlayLogicJudgeWifi();
             }
         });
-        // An empty image URL is passed as "" rather than null.
-        ImageLoader.with(this).load(TextUtils.isEmpty(mSimpleNews.getImgUrl())?"":mSimpleNews.getImgUrl()).into(ivCover);
+        // A missing news item or an empty image URL is passed as "" rather than null.
+        ImageLoader.with(this).load(mSimpleNews == null || TextUtils.isEmpty(mSimpleNews.getImgUrl())?"":mSimpleNews.getImgUrl()).into(ivCover);
 
         GSYVideoOptionBuilder gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
         // Lazy setup with the play tag set to TAG. The tag is what onPause, onResume and onDestroy
         // compare against.
         gsyVideoOptionBuilder
                 .setIsTouchWiget(false)
-                .setUrl(TextUtils.isEmpty(mSimpleNews.getVodUrl())?"":mSimpleNews.getVodUrl())
+                .setUrl(mSimpleNews == null || TextUtils.isEmpty(mSimpleNews.getVodUrl())?"":mSimpleNews.getVodUrl())
                 .setThumbImageView(view)
                 .setSetUpLazy(true)
                 .setCacheWithPlay(true)
