@@ -219,7 +219,9 @@ public class NewsDetailActivity extends HBaseTitleActivity<NewsDetailPresenter>
                 scrollToFinishActivity();
                 break;
             case R.id.tvRight:
-                DetailCommentsActivity.openDetailCommentPage(this, mNewsId, mSimpleNews.getType());
+                if (mSimpleNews != null) {
+                    DetailCommentsActivity.openDetailCommentPage(this, mNewsId, mSimpleNews.getType());
+                }
                 break;
         }
     }
