@@ -196,6 +196,9 @@ public class VideoDetailActivity extends HBaseActivity<VideoDetailPresenter> imp
             mMainDescribeHeadView.setVisibility(View.GONE);
         }
         if (Videos != null && !Videos.isEmpty()) {
+            if (mVideoListBarHeadView.getParent() == null) {
+                adapter.addHeaderView(mVideoListBarHeadView, 1);
+            }
             mVideoListBarHeadView.replaceData(mSimpleNews, Videos);
         } else {
             // With no sub-videos, the episode bar header is taken out of the list.
@@ -230,10 +233,10 @@ public class VideoDetailActivity extends HBaseActivity<VideoDetailPresenter> imp
      * @param checkWifiState 是否检查wifi状态
      */
     private void autoPlay(String videoUrl, boolean checkWifiState) {
-        // Does nothing when the player, the news or the URL is missing, so callers that pass ""
+        // Does nothing when the player or the URL is missing, so callers that pass ""
         // play nothing. With checkWifiState the start goes through the start button's click;
         // otherwise playback starts directly.
-        if (videoPlayer != null && mSimpleNews != null && !TextUtils.isEmpty(videoUrl)) {
+        if (videoPlayer != null && !TextUtils.isEmpty(videoUrl)) {
             videoPlayer.setUpLazy(videoUrl, true, null, null, "");
             if (checkWifiState) {
                 videoPlayer.getStartButton().performClick();
@@ -271,12 +274,12 @@ public class VideoDetailActivity extends HBaseActivity<VideoDetailPresenter> imp
 
 
         ImageLoader.with(this)
-                .load(TextUtils.isEmpty(mSimpleNews.getImgUrl()) ? "" : mSimpleNews.getImgUrl())
+                .load(mSimpleNews == null || TextUtils.isEmpty(mSimpleNews.getImgUrl()) ? "" : mSimpleNews.getImgUrl())
                 .into(ivCover);
         GSYVideoOptionBuilder gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
         // setPlayTag(TAG) ties this player to the tag checks in the lifecycle methods.
         gsyVideoOptionBuilder.setIsTouchWiget(false)
-                .setUrl(TextUtils.isEmpty(mSimpleNews.getVodUrl()) ? "" : mSimpleNews.getVodUrl())
+                .setUrl(mSimpleNews == null || TextUtils.isEmpty(mSimpleNews.getVodUrl()) ? "" : mSimpleNews.getVodUrl())
                 .setThumbImageView(coverView)
                 .setSetUpLazy(true)
                 .setCacheWithPlay(true)
