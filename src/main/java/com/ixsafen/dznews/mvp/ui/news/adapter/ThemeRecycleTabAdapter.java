@@ -48,11 +48,13 @@ public class ThemeRecycleTabAdapter extends BaseQuickAdapter<ThemeSectionEntity,
     public void selectTab(int position) {
         List<ThemeSectionEntity> entities = getData();
         if (entities.size() > 0 && position < entities.size()) {
-            // lastSelectedTabPostion has to still be a valid index in the current data. If the
-            // list shrinks, this lookup can go out of range.
-            ThemeSectionEntity last_entity = entities.get(lastSelectedTabPostion);
-            last_entity.setSelect(false);
-            notifyItemChanged(lastSelectedTabPostion, 0);
+            // lastSelectedTabPostion is only cleared while it is still a valid index in the
+            // current data; the list may have shrunk since it was set.
+            if (lastSelectedTabPostion < entities.size()) {
+                ThemeSectionEntity last_entity = entities.get(lastSelectedTabPostion);
+                last_entity.setSelect(false);
+                notifyItemChanged(lastSelectedTabPostion, 0);
+            }
             entities.get(position).setSelect(true);
             notifyItemChanged(position, 0);
             lastSelectedTabPostion = position;
