@@ -80,8 +80,8 @@ public abstract class BaseListFragment<P extends IPresenter> extends HBaseRecycl
     protected void initBundle(Bundle bundle) {
         super.initBundle(bundle);
         if (bundle != null) {
-            // mCarouselNews stays null without a bundle, which getListPagerPalyTag handles but
-            // showAdverts does not.
+            // mCarouselNews stays null without a bundle, which getListPagerPalyTag and
+            // showAdverts both handle.
             mCarouselNews = bundle.getParcelable("CarouselNews");
         }
     }
@@ -240,6 +240,9 @@ public abstract class BaseListFragment<P extends IPresenter> extends HBaseRecycl
         // mCarouselNews must be set from the bundle, since its id builds the flag key. The same
         // key, id plus SimpleDate.getYMDTime_(), is read and written by the popup code and the
         // floating ad click.
+        if (mCarouselNews == null) {
+            return;
+        }
         haveAdvShow = DataHelper.getBooleanSF(mContext, mCarouselNews.getId() + SimpleDate.getYMDTime_(), false);
         //悬浮广告
         if (params != null && params.getSuspendBox() != null && params.getSuspendBox().getId() > 0) {
