@@ -32,7 +32,9 @@ import com.ixsafen.dznews.mvp.ui.widget.dialog.CommentOpratePopWindwo;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 import java.util.Set;
 
 import org.simple.eventbus.Subscriber;
@@ -50,6 +52,7 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
     private CommentItemData mcommentItemData;
     private String replyUserName = "";
     private CommentLoveDB mCommentLoveDB;
+    private final Queue<CommentLoveDB> mPendingLoveDBs = new LinkedList<>();
     private boolean isRelay = false;
     private View commentClickView;
 
@@ -329,6 +332,7 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
     @Override
     public void handleSaveLove(Integer saveRet) {
         //本地数据保存成功，更新UI
+        mCommentLoveDB = mPendingLoveDBs.poll();
         if (saveRet > 0 && mCommentLoveDB != null) {
             if (mCommentLoveDB.getIsLike() == 1) {
                 if (!mLovedDataSet.contains(mCommentLoveDB.getCommentId())) {
@@ -389,8 +393,9 @@ public class ProgramCommentFragment extends HBaseRecyclerViewFragment<DetailComm
     @Subscriber
     public void onEventBus(CommentLoveEvent event) {
         if (event != null) {
-            // Each event replaces mCommentLoveDB, which handleSaveLove later reads.
+            // Each event builds mCommentLoveDB and queues it, in order, for handleSaveLove.
             mCommentLoveDB = new CommentLoveDB();
+            mPendingLoveDBs.add(mCommentLoveDB);
             long _id = getRecId(event.getCommentId());
             // 0 means no loaded record matched, so _id is left unset.
             if (_id > 0) {
