@@ -136,7 +136,8 @@ public class ProgramMenuFragment extends HBaseFragment<LiveDetailPresenter> impl
                 } else {
                     isFuture = true;
                 }
-                playIndexMap.put(position, -1);
+                indexId = position;
+                playIndexMap.put(indexId, -1);
                 currentDate = dateList.get(position);
                 hasPlay = false;
                 mPresenter.getLiveDetail(mSimpleNewsId, currentDate);

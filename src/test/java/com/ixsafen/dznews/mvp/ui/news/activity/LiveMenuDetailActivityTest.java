@@ -117,4 +117,18 @@ public class LiveMenuDetailActivityTest {
         Items.row(live.findViewById(R.id.template_news_home_rat_list), 1).findViewById(R.id.list_item_jiemu_state).performClick();
         assertEquals(before, playing());
     }
+
+    @Test
+    public void todaysLiveProgrammeIsNotTakenAsPlayingOnAnotherDay() {
+        openChannel();
+        int now = -1;
+        for (int i = 0; i < schedule.getData().size(); i++) {
+            if (((LiveBean) schedule.getData().get(i)).getIsNow() == 1) {
+                now = i;
+            }
+        }
+        pickDay(1, LocalDate.now().minusDays(2));
+        Items.row(live.findViewById(R.id.template_news_home_rat_list), now).findViewById(R.id.list_item_jiemu_state).performClick();
+        assertEquals(PROGRAMMES.get(now), playing());
+    }
 }
