@@ -183,8 +183,16 @@ public class ThemeDetailFragment extends VideoListHelpFragment<ThemeDetailPresen
                     SimpleNews data = (SimpleNews) mAdapter.getData().get(i);
                     mSpecialSubTitleView.setSubTitle(data.getGroupName());
                     mSpecialSubTitleView.setMoreClickData(data);
-                    ThemeSectionEntity mThemeSectionEntity = (ThemeSectionEntity) data;
-                    mThemeTagAdapter.selectItem(mThemeTagAdapter.getData().indexOf(mThemeSectionEntity));
+                    if (data instanceof ThemeSectionEntity) {
+                        mThemeTagAdapter.selectItem(mThemeTagAdapter.getData().indexOf(data));
+                    } else {
+                        for (ThemeSectionEntity mThemeSectionEntity : sectionEntities) {
+                            if (TextUtils.equals(mThemeSectionEntity.getGroupName(), data.getGroupName())) {
+                                mThemeTagAdapter.selectItem(mThemeTagAdapter.getData().indexOf(mThemeSectionEntity));
+                                break;
+                            }
+                        }
+                    }
                 }
             }
         });
