@@ -363,6 +363,13 @@ public class ThemeDetailStyleBottomLoadFragment extends VideoListHelpFragment<Th
     @Override
     public void showThemeMoreNews(ThemeMoreInfoData data, int position) {
         if (data.getContents() != null && data.getContents().size() > 0) {
+            SimpleNews mLoadMoreNews = (SimpleNews) mAdapter.getData().get(position);
+            long themeId = mLoadMoreNews.getThemeId();
+            for (SimpleNews simpleNews : data.getContents()) {
+                simpleNews.setGroupName(mLoadMoreNews.getGroupName());//添加分组名字
+                simpleNews.setThemeId(themeId);
+            }
+            loadSubThemePager.put(themeId, loadSubThemePager.get(themeId) + 1);
             mAdapter.addData(position, data.getContents());
             mAdapter.notifyItemChanged(data.getContents().size() + position);
             for (ThemeSectionEntity themeSectionEntity : sectionEntities) {
@@ -444,10 +451,7 @@ public class ThemeDetailStyleBottomLoadFragment extends VideoListHelpFragment<Th
         long themeId = mSimpleNews.getThemeId();
         int themePageNo = loadSubThemePager.get(themeId);
         mPresenter.getThemeMoreInfo(themeId, themePageNo, position);
-        // The counter advances once the request is sent. The next click asks for the following
-        // page whatever this one returns.
-        themePageNo++;
-        loadSubThemePager.put(themeId, themePageNo);
+        // The counter advances in showThemeMoreNews once a page with items arrives.
     }
 
 
