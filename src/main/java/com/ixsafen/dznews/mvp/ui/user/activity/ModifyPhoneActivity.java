@@ -123,6 +123,12 @@ public class ModifyPhoneActivity extends HBaseTitleActivity<UserInfoPresenter> i
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handle.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setTitleBar(){
         mTitleBar.setLeftBtnOnlyImage(R.mipmap.detail_back_normal);
         mTitleBar.setLeftBtnOnClickListen(new View.OnClickListener() {
