@@ -2,6 +2,7 @@ package com.ixsafen.dznews.mvp.ui.user.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,9 +52,9 @@ public class ReplayListAdapter extends BaseQuickAdapter<ReplyItemData, BaseViewH
 
         tvReplyName.setText(item.getUserName());
         tvRveplyTime.setText(item.getReplyTime());
-        // The comment text is appended to the HTML prefix unescaped, so any markup in it is
-        // rendered by Html.fromHtml.
-        tvReplyContent.setText(Html.fromHtml(HTML+item.getCommentText()));
+        // The comment text is HTML-encoded before being appended to the HTML prefix, so it is
+        // shown as written.
+        tvReplyContent.setText(Html.fromHtml(HTML+TextUtils.htmlEncode(String.valueOf(item.getCommentText()))));
         // A null title shows as the literal text "null".
         tvReplySourceTxt.setText("原文："+item.getTitle());
 
