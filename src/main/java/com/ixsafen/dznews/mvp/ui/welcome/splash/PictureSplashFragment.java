@@ -194,7 +194,7 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
     }
 
     private int initTotalTime(SplashPicture advSubs) {
-        return advSubs.getCountdown() * advSubs.getExtendList().size();
+        return advSubs.getCountdown() * Math.max(1, advSubs.getExtendList().size());
     }
 
     /**
@@ -377,7 +377,7 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
             } else {
                 // Uses the pager's current item, so a page restored by onResume counts as the
                 // current page.
-                if (mUiTabViewPager.getCurrentItem() == AdvSubs.getExtendList().size() - 1) {
+                if (mUiTabViewPager.getCurrentItem() >= AdvSubs.getExtendList().size() - 1) {
                     handler.sendEmptyMessage(MSG_WHAT_ADV_ALL_DISPLAYED);
                 } else {
                     mAdvShow = resetBannerShowTime(mBannerPosition);
