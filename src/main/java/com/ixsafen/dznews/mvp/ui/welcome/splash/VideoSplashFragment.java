@@ -399,7 +399,7 @@ public class VideoSplashFragment extends Fragment implements
     private void reBackVoiceState() {
         try {
             // Skipped when detached, since getActivity() would be null.
-            if (isAdded()) {
+            if (getActivity() != null) {
                 AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, 0); // 恢复音量
             }
