@@ -83,8 +83,8 @@ public class SpecialSubTitleView extends RelativeLayout {
         // The child is moved by the change since the last call. For example, going from 0 to -20
         // moves it up 20px, and calling again with -20 does nothing.
         if (mLastOffset != offset) {
+            ViewCompat.offsetTopAndBottom(getChildAt(0), offset - mOffset);
             mOffset = offset;
-            ViewCompat.offsetTopAndBottom(getChildAt(0), mOffset - mLastOffset);
         }
         mLastOffset = mOffset;
     }
