@@ -1,6 +1,7 @@
 package com.ixsafen.dznews.mvp.ui.widget.comment;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -81,13 +82,15 @@ public class UICommentInputView extends FrameLayout implements View.OnClickListe
                 R.anim.bottom_in);
         animBottomIn.setFillAfter(true);
         animBottomIn.setAnimationListener(new AnimListener());
-        // A touch release on the overlay starts the hide. Returning true consumes every touch, so
-        // views behind the overlay never receive one.
+        // A touch release on the overlay outside the panel starts the hide. Returning true consumes
+        // every touch, so views behind the overlay never receive one.
         parentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (v.getId() != R.id.rlCommentInputLayout) {
+                    Rect panelRect = new Rect();
+                    if (!rlCommentLayout.getGlobalVisibleRect(panelRect)
+                            || !panelRect.contains((int) event.getRawX(), (int) event.getRawY())) {
                         hiden();
                     }
                 }
