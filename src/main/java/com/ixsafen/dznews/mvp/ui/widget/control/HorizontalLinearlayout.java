@@ -47,6 +47,7 @@ public class HorizontalLinearlayout extends RelativeLayout {
         // default wave image.
         int res1 = typedArray.getResourceId(0, R.mipmap.main_mine_wave);
         int res2 = typedArray.getResourceId(1, R.mipmap.main_mine_wave_back);
+        typedArray.recycle();
 
         viewOne.setBackgroundResource(res1);
         viewTwo.setBackgroundResource(res1);
