@@ -35,6 +35,7 @@ public class HorizontalRecycleView<T> extends RecyclerView {
         // Only the XML constructor reads the styleable. Index 0 is the first attribute declared in
         // HorizontalRecycleLayout.
         widthPer = typedArray.getFloat(0, widthPer);
+        typedArray.recycle();
         init();
     }
 
