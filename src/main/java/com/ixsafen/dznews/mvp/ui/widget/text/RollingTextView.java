@@ -77,6 +77,7 @@ public class RollingTextView<T> extends TextSwitcher implements ViewSwitcher.Vie
     private RollingTextView<T>.MoveAnimation mOutDown;
     private RollingTextView<T>.MoveAnimation mOutUp;
     private OnRollingItemClickListener clickListener;
+    private boolean rollingOnDetach;
 
     private float mHeight;
 
@@ -160,6 +161,7 @@ public class RollingTextView<T> extends TextSwitcher implements ViewSwitcher.Vie
         txtSize = ta.getInteger(3, txtSize);
         linesNum = ta.getInteger(1, linesNum);
         lineSpace = ta.getDimensionPixelSize(0, lineSpace);
+        ta.recycle();
         // Must run after the attributes are read: setFactory calls makeView at once for both child
         // views, which use these values.
         init();
@@ -208,9 +210,29 @@ public class RollingTextView<T> extends TextSwitcher implements ViewSwitcher.Vie
         handle.removeMessages(0);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rollingOnDetach) {
+            rollingOnDetach = false;
+            startAnim();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        rollingOnDetach = handle.hasMessages(0);
+        handle.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     /* 设置动画时间 */
     public void setAnimTime(int animTime) {
         this.animTime = animTime;
+        mInUp.setDuration(animTime);
+        mOutUp.setDuration(animTime);
+        mInDown.setDuration(animTime);
+        mOutDown.setDuration(animTime);
     }
 
     /* 设置上下文文字间距 */
