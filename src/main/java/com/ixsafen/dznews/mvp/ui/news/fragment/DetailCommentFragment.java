@@ -29,7 +29,9 @@ import com.ixsafen.dznews.mvp.ui.widget.dialog.CommentOpratePopWindwo;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 import java.util.Set;
 
 import org.simple.eventbus.Subscriber;
@@ -57,6 +59,7 @@ public class DetailCommentFragment extends HBaseRecyclerViewFragment<DetailComme
     private List<CommentLoveDB> commentLoveDBList;
     private Set<Long> mLovedDataSet;
     private CommentLoveDB mCommentLoveDB;
+    private final Queue<CommentLoveDB> mPendingLoveDBs = new LinkedList<>();
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
@@ -271,6 +274,7 @@ public class DetailCommentFragment extends HBaseRecyclerViewFragment<DetailComme
     public void handleSaveLove(Integer saveRet) {
         // This acts only on a positive result for the pending record. The record is cleared
         // afterwards so that a later callback cannot apply it again.
+        mCommentLoveDB = mPendingLoveDBs.poll();
         if (saveRet > 0 && mCommentLoveDB != null ){
             if (mCommentLoveDB.getIsLike() == 1){
                 if (!mLovedDataSet.contains(mCommentLoveDB.getCommentId())){
@@ -301,9 +305,9 @@ public class DetailCommentFragment extends HBaseRecyclerViewFragment<DetailComme
     @Subscriber
     public void onEventBus(CommentLoveEvent event ){
         if (event != null  ){
-            // This is a single pending slot, so a second event before handleSaveLove replaces the
-            // first.
+            // Each event builds mCommentLoveDB and queues it, in order, for handleSaveLove.
             mCommentLoveDB = new CommentLoveDB();
+            mPendingLoveDBs.add(mCommentLoveDB);
             long _id = getRecId(event.getCommentId());
             // Reusing the stored local id lets the save target the existing row for this comment
             // instead of adding another.
