@@ -204,8 +204,8 @@ public class TabBrilliantFragment extends HBaseTitleFragment<TabNewsPresenter> i
 
     @Override
     public void handleModilarNavigatorData(DBaseResult<List<CarouselNews>> navigatorData) {
-        // Cleared on every response. After a refill the pager adapter and the tab strip are each
-        // notified, since the strip rebuilds its tabs only on its own notifyDataSetChanged.
+        // Cleared on every response. The pager adapter and the tab strip are then each notified,
+        // since the strip rebuilds its tabs only on its own notifyDataSetChanged.
         navList.clear();
         // Null or empty data sets error type 5.
         if (navigatorData.getData() != null && navigatorData.getData().size() > 0) {
@@ -214,6 +214,8 @@ public class TabBrilliantFragment extends HBaseTitleFragment<TabNewsPresenter> i
             mViewPageAdapter.notifyDataSetChanged();
             mTabLayout.notifyDataSetChanged();
         } else {
+            mViewPageAdapter.notifyDataSetChanged();
+            mTabLayout.notifyDataSetChanged();
             mEmptyLayout.setErrorType(5);
         }
 

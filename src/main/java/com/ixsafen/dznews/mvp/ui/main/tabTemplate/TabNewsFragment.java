@@ -255,6 +255,8 @@ public class TabNewsFragment extends HBaseTitleFragment<TabNewsPresenter> implem
                 mViewPageAdapter.notifyDataSetChanged();
                 mTabLayout.notifyDataSetChanged();
             } else {
+                mViewPageAdapter.notifyDataSetChanged();
+                mTabLayout.notifyDataSetChanged();
                 mEmptyLayout.setErrorType(5);
             }
         } else {
