@@ -1,5 +1,6 @@
 package com.ixsafen.dznews.mvp.ui.main.navigatorTemplate;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,7 +60,11 @@ public class UnsupportFragment extends HBaseFragment {
             url = url.startsWith("www") ? "http://" + url : url;
             Uri uri = Uri.parse(url);
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(i);
+            try {
+                mContext.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
     }
 
