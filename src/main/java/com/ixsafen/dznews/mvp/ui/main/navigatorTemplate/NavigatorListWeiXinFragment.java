@@ -172,7 +172,7 @@ public class NavigatorListWeiXinFragment extends VideoListHelpFragment<Navigator
                 item.setDisplayMode("xfg_weixin_title_001");
                 datas.add(item);
                 for (SimpleNews simpleNews : modilarItemData.getContentList()) {
-                    if (simpleNews.getDisplayMode().equals("DNWS002") || simpleNews.getDisplayMode().equals("DNWS005") || simpleNews.getDisplayMode().equals("DNWS012")) {//only these display modes are listed
+                    if ("DNWS002".equals(simpleNews.getDisplayMode()) || "DNWS005".equals(simpleNews.getDisplayMode()) || "DNWS012".equals(simpleNews.getDisplayMode())) {//only these display modes are listed
                         datas.add(simpleNews);
                     }
                 }
