@@ -265,6 +265,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         ImageView dv = helper.getView(R.id.t_listitem_basenews_rabbit_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
 
         //标签
@@ -305,6 +307,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         ImageView dv = helper.getView(R.id.t_listitem_basenews_rat_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
 
         //标签
@@ -389,6 +393,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         AspectRatioImageView ivDetailImg = helper.getView(R.id.ivDetailImg);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(ivDetailImg);
+        } else {
+            ivDetailImg.setImageDrawable(null);
         }
 
         helper.setText(R.id.tvDetailTitle, simpleNews.getTitle());
@@ -465,6 +471,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         ImageView dv = helper.getView(R.id.t_listitem_basenews_rat_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
 
         //标签
@@ -511,6 +519,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         ImageView dv = helper.getView(R.id.t_listitem_basenews_rat_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
     }
 
@@ -528,6 +538,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         ImageView dv = helper.getView(R.id.t_listitem_basenews_rabbit_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
 
         //标签
@@ -573,6 +585,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         AspectRatioImageView dv = helper.getView(R.id.t_listitem_basenews_snake_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
 
         ImageView ivSnakeUp = helper.getView(R.id.ivSnakeUp);
@@ -656,6 +670,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         dv.setHeightRatio(1);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
     }
 
@@ -740,6 +756,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         AspectRatioImageView dv = helper.getView(R.id.t_listitem_basenews_horse_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
 
         //标签
@@ -786,6 +804,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         AspectRatioImageView dv = helper.getView(R.id.t_listitem_basenews_ox_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
 
         //设置标签
@@ -920,6 +940,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         AspectRatioImageView dv = helper.getView(R.id.t_listitem_imagenews_rat_image1);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
     }
 
@@ -1101,6 +1123,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
 
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(img);
+        } else {
+            img.setImageDrawable(null);
         }
     }
 
@@ -1112,6 +1136,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         ImageView dv = helper.getView(R.id.t_listitem_videonews_ox_image);
         if (!TextUtils.isEmpty(simpleNews.getImgUrl())) {
             ImageLoader.with(mContext).load(simpleNews.getImgUrl()).into(dv);
+        } else {
+            dv.setImageDrawable(null);
         }
 
         //设置标签
