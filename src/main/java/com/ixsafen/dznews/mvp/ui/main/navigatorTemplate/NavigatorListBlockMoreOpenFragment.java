@@ -178,7 +178,7 @@ public class NavigatorListBlockMoreOpenFragment extends VideoListHelpFragment<Na
         if (listData.getModilarData() != null && listData.getModilarData().size() > 0) {
             int len = listData.getModilarData().size();
             for (int i = 0; i < len; i++) {
-                ModilarItemData modilarItemData = (ModilarItemData) listData.getModilarData().get(i);
+                ModilarItemData modilarItemData = listData.getModilarData().get(i);
                 SimpleNews titleNews = new SimpleNews();
                 titleNews.setTitle(modilarItemData.getTitle());
                 titleNews.setThemeId(modilarItemData.getId());

@@ -220,7 +220,7 @@ public class TabMyFragment extends HBaseTitleFragment<UserInfoPresenter> impleme
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position is used directly as an index into the data list, so it must already exclude the
         // header row.
-        MineActionEntity actionEntity = (MineActionEntity) mAdapter.getData().get(position);
+        MineActionEntity actionEntity = mAdapter.getData().get(position);
         switch (actionEntity.getItemTypeTag()) {
             case 1:
                 //我的消息

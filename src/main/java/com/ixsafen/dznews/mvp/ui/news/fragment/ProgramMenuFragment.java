@@ -266,8 +266,8 @@ public class ProgramMenuFragment extends HBaseFragment<LiveDetailPresenter> impl
     public void handleLiveDetail(LiveDetailEntity data) {
         // Each response first sends the channel's live detail to the bridge, so a refresh or date
         // switch restarts the live stream.
-        liveSimpleNews = ((LiveDetailEntity) data).getDetail();
-        List<LiveBean> playbillList = ((LiveDetailEntity) data).getPlaybillList();
+        liveSimpleNews = data.getDetail();
+        List<LiveBean> playbillList = data.getPlaybillList();
         if (actvityBridge != null) {
             actvityBridge.autoPalyVideo(liveSimpleNews);
         }

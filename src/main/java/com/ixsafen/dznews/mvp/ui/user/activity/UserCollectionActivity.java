@@ -143,7 +143,7 @@ public class UserCollectionActivity extends HBaseTitleActivity {
 
             // Read the item before remove, because removing shifts every later position. Its id is
             // then used to drop the stored collection.
-            CollectionDB mCollectionDB = (CollectionDB) mSaveAdapte.getItem(adapterPosition);
+            CollectionDB mCollectionDB = mSaveAdapte.getItem(adapterPosition);
             mSaveAdapte.remove(adapterPosition);
             DUtils.cancelCollectNews(UserCollectionActivity.this, mCollectionDB.getId());
             // Runs after the removal, so deleting the last item shows the empty state.
