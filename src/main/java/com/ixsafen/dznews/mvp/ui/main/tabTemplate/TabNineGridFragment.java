@@ -94,17 +94,17 @@ public class TabNineGridFragment extends HBaseRecyclerViewFragment<NineGridPrese
     @Override
     protected void onClickEmptyLayout() {
         // Retry after the empty layout is tapped. It asks for column id 0 at the current page,
-        // while initData uses the restored carousel's id at page 0.
+        // while initData uses the tab's carousel id at page 0.
         mPresenter.getIndexPageData(0, mPage);
         mPresenter.getNavigatorData();
     }
 
     @Override
-    protected void initBundle(Bundle savedInstanceState) {
-        super.initBundle(savedInstanceState);
-        if (savedInstanceState != null) {
-            // mCarouselNews is set only here, from saved state under the key "CarouselNews".
-            mCarouselNews = savedInstanceState.getParcelable("CarouselNews");
+    protected void initBundle(Bundle bundle) {
+        super.initBundle(bundle);
+        if (bundle != null) {
+            // mCarouselNews is set only here, from the arguments under the key "CarouselNews".
+            mCarouselNews = bundle.getParcelable("CarouselNews");
         }
     }
 
@@ -153,7 +153,7 @@ public class TabNineGridFragment extends HBaseRecyclerViewFragment<NineGridPrese
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Index data for the restored carousel starts at page 0. Navigator data is requested
+        // Index data for the tab's carousel starts at page 0. Navigator data is requested
         // separately and fills the grid.
         mPresenter.getIndexPageData(mCarouselNews.getId(), 0);
         mPresenter.getNavigatorData();
