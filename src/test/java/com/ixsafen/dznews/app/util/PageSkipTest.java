@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * How a tapped item finds its screen (the template picks it), and job 9: an opened item is marked
+ * How a tapped item finds its screen (the template picks it), and that an opened item is marked
  * read. Items are the stand-in's, as its lists send them.
  */
 @RunWith(RobolectricTestRunner.class)

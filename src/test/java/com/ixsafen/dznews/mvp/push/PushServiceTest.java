@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 6: the main screen registers with the push service (the stand-in); a push message handed to
+ * The main screen registers with the push service (the stand-in); a push message handed to
  * the app's PushService becomes a notification; tapping it opens MainActivity, which opens the
  * pushed item by its type (2 a web page, 4 an article, 8 my messages).
  */

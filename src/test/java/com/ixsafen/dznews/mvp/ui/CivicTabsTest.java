@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 46: the departments tab (TUPL101) and its "ask" button; job 48: the tip-off, card and
+ * The departments tab (TUPL101) and its "ask" button; the tip-off, card and
  * letter columns (TUPL003, TUPL001, TUPL002) and their "add" buttons. Asking and a tip-off first
  * make a signed-out reader log in.
  */

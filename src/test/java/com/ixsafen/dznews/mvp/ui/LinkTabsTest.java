@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19: the web tab (TCOM002) and the web columns (TCOL003, TNWS004) load their link in the
+ * The web tab (TCOM002) and the web columns (TCOL003, TNWS004) load their link in the
  * in-app web view; a column hands each page it finishes the client's details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 26: the live tab (TCOM009) lists the live platform's rooms and a tap opens the room.
+ * The live tab (TCOM009) lists the live platform's rooms and a tap opens the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {

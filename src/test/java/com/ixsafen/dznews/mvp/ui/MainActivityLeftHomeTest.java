@@ -31,9 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5 on the drawer layout (footer style 4): the footers' tabs by UITemplateMatcher, the title
- * bar and left drawer that only the TIND004 tab has, and NavigatorContentActivity hosting what
- * they open (a column, the user centre) by its template.
+ * The main screen on the drawer layout (footer style 4): the footers' tabs by UITemplateMatcher,
+ * the title bar and left drawer that only the TIND004 tab has, and NavigatorContentActivity
+ * hosting what they open (a column, the user centre) by its template.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLeftHomeTest {

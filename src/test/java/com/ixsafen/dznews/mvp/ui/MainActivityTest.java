@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: the main screen with the footer tabs the server sent, its first tab's channels, its
+ * The main screen with the footer tabs the server sent, its first tab's channels, its
  * init-error dialog and its double-back exit, from the launcher against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Jobs 7 and 8: what the main screen starts in the background, the update check with its download
+ * What the main screen starts in the background, the update check with its download
  * and the device's location, from the launcher against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 40: the user centre of each footer id (TMIN003, TMIN001, TMIN002): a header that asks a
+ * The user centre of each footer id (TMIN003, TMIN001, TMIN002): a header that asks a
  * signed-out reader to log in and shows the signed-in reader's name, over a menu that opens
  * the reader's points page, comments, collection, messages and settings.
  */

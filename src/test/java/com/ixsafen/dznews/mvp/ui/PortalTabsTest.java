@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 17: the service, cloud, learning and media tabs, each picked in the footer of the home
+ * The service, cloud, learning and media tabs, each picked in the footer of the home
  * layout that has it, showing their footer column's children and opening them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 39: resetting a forgotten password with the texted code (type 2).
+ * Resetting a forgotten password with the texted code (type 2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdActivityTest {

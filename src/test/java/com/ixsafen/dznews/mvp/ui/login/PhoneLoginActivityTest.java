@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 36 and 37: logging in by phone and password, and the third-party icons.
+ * Logging in by phone and password, and the third-party icons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {

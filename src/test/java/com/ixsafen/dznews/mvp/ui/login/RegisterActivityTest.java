@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 
 /**
- * Job 38: registering by phone with the texted code (type 1), and the agreement page.
+ * Registering by phone with the texted code (type 1), and the agreement page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {

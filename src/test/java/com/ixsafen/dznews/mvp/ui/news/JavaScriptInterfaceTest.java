@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 51: what an article's page asks of the app through its bridge (the object the page sees as
+ * What an article's page asks of the app through its bridge (the object the page sees as
  * jsInterface), against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Job 35: choosing a local edition, from the title bar's local icon (route /main/AreaCenterActivity).
+ * Choosing a local edition, from the title bar's local icon (route /main/AreaCenterActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AreaCenterActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 13: a block's "more" list, opened from the "open more" row of a block in a column of the
+ * A block's "more" list, opened from the "open more" row of a block in a column of the
  * TCOL016 template (the stand-in's column 116, its block 153 "City Council": four items, three a page).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: the "brilliant moments" page, opened from a moment of the grid in the head of a TCOL004
+ * The "brilliant moments" page, opened from a moment of the grid in the head of a TCOL004
  * column (the stand-in's column 113; its moment 304 "Highlights" has the tabs Politics and Economy).
  */
 @RunWith(RobolectricTestRunner.class)

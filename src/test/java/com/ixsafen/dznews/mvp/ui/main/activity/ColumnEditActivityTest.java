@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 11: editing the channels, opened as the nine-grid home and the mixed home's recommend head
+ * Editing the channels, opened as the nine-grid home and the mixed home's recommend head
  * open it (ColumnEditActivity.skipToSelf(context, false)), on the stand-in's navigation (columns
  * 101 to 112 mine, 113 to 126 more).
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.Color;
 
 /**
- * Job 47: asking a department a question with a photo and a verified phone, as the department tab
+ * Asking a department a question with a photo and a verified phone, as the department tab
  * opens it for a logged-in reader (route /main/DepQuizActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 46's screens: a department's units (route /main/DepListFActivity, as the department tab opens
- * it) and a unit's questions and answers (/main/DepUploadActivity).
+ * The department tab's screens: a department's units (route /main/DepListFActivity, as the tab
+ * opens it) and a unit's questions and answers (/main/DepUploadActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepUploadActivityTest {

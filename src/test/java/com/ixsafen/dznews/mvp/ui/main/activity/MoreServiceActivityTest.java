@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 17: "more services", opened from the last cell of a service group that has more services
+ * "more services", opened from the last cell of a service group that has more services
  * than its grid shows (the stand-in's column 110, TCOL700, its group 168 "City services" of nine).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 15: the static list of the items it is given (its route has no caller in the app: it is
+ * The static list of the items it is given (its route has no caller in the app: it is
  * opened here by its route with the extras it reads).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 48's screens: a submission's detail, as the street-problems list opens it (route
+ * A submission's detail, as the street-problems list opens it (route
  * /main/PokeDetailActivity) and as the letters list does (/main/EditorDetailActivity).
  */
 @RunWith(RobolectricTestRunner.class)

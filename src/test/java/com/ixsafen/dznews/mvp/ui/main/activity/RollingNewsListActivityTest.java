@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 14: the hot list, opened from the rolling headlines row of an info-flow column (TCOL801, the
+ * The hot list, opened from the rolling headlines row of an info-flow column (TCOL801, the
  * stand-in's column 120).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 50: writing to the editor, from the letters column's header (route
+ * Writing to the editor, from the letters column's header (route
  * /main/SubmitContactActivity with the column as "CarouselNews").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.awt.Color;
 import java.util.Map;
 
 /**
- * Job 49: a tip-off with photos, from the "add" button of a reader-submissions column (route
+ * A tip-off with photos, from the "add" button of a reader-submissions column (route
  * /main/SubmitPhotoActivity with the column as "CarouselNews").
  */
 @RunWith(RobolectricTestRunner.class)

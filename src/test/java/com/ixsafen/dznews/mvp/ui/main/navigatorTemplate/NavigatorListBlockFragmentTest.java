@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 13, in the list: the "load more" row of a block of a TCOL006 column (the stand-in's column
+ * The "load more" row of a block of a TCOL006 column (the stand-in's column
  * 105, its block 151 "Politics": five items, three a page) brings the block's next page in above
  * itself, and leaves when there is no more.
  */

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 10: the five home layouts the server can pick (footer styles TIND001 to TIND005, one footer
+ * The five home layouts the server can pick (footer styles TIND001 to TIND005, one footer
  * file of the stand-in each), from the launcher: what each shows of the stand-in's navigation and
  * home column, and an item opening its screen.
  */

@@ -52,8 +52,8 @@ import java.util.List;
 
 /**
  * The news home's channels (footer TIND001, the stand-in's default), from the launcher: the channel
- * picker (job 11), each column template's list as a channel (job 12), the adverts of a channel
- * (job 16) and a channel of a template this version does not know (job 20).
+ * picker, each column template's list as a channel, the adverts of a channel and a channel of a
+ * template this version does not know.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabNewsFragmentTest {

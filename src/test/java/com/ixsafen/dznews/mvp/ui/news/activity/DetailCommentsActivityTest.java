@@ -37,7 +37,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 28: an article's comments (DetailCommentsActivity with DetailCommentFragment), opened by
+ * An article's comments (DetailCommentsActivity with DetailCommentFragment), opened by
  * the article's comment button, against the stand-in's three comments on article 1001.
  */
 @RunWith(RobolectricTestRunner.class)

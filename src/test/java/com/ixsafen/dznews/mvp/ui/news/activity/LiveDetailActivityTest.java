@@ -44,7 +44,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 26: a live room, opened as the live tab opens it (its route with the room's id), against the
+ * A live room, opened as the live tab opens it (its route with the room's id), against the
  * stand-in's room 701 (live, comments shown at once).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 27: a live TV programme (TNWS502), opened as a list opens it: the schedule of the day the
+ * A live TV programme (TNWS502), opened as a list opens it: the schedule of the day the
  * reader picks, against the stand-in (channel 1007, eight programmes a day).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 
 /**
- * Job 21: an article, opened as a list opens it, against the stand-in. Robolectric's web view
+ * An article, opened as a list opens it, against the stand-in. Robolectric's web view
  * loads no page, so the test reads the page the web view was given and plays the page's load.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * Job 23: a gallery (TNWS002), opened as a list opens it, against the stand-in.
+ * A gallery (TNWS002), opened as a list opens it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBrowActivityTest {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 25: a special topic, opened as a list opens it, and the "more" list of one of its sections,
+ * A special topic, opened as a list opens it, and the "more" list of one of its sections,
  * against the stand-in (sections 171 Background, 172 Voices, 173 Schools, 174 Rivers, two items a
  * page).
  */

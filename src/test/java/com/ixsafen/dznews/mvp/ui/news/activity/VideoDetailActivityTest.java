@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 24: a video item (TNWS501), opened as a list opens it, against the stand-in.
+ * A video item (TNWS501), opened as a list opens it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {

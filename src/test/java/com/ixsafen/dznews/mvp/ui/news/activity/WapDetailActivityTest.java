@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 22: a web item (TNWS004), opened as a list opens it, against the stand-in.
+ * A web item (TNWS004), opened as a list opens it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WapDetailActivityTest {

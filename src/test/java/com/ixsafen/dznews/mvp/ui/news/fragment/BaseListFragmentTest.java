@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16: the adverts of a list column (the stand-in's column 126, with a pop-up and a floating
+ * The adverts of a list column (the stand-in's column 126, with a pop-up and a floating
  * advert), as BaseListFragment shows them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 34: searching the news, from the title bar's search icon (route /search/SearchActivity).
+ * Searching the news, from the title bar's search icon (route /search/SearchActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {

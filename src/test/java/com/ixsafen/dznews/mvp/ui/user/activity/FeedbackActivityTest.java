@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 
 /**
- * Job 43: feedback, sent from the title bar's "发送" once the server knows the user.
+ * Feedback, sent from the title bar's "发送" once the server knows the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 33: the article font size chosen in the settings (FontSizeSettingActivity, opened as
+ * The article font size chosen in the settings (FontSizeSettingActivity, opened as
  * SettingActivity opens it) is kept and handed to the article's page.
  */
 @RunWith(RobolectricTestRunner.class)

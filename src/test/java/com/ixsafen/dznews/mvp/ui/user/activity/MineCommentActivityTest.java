@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 45: my comments.
+ * My comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineCommentActivityTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 44: my messages, the push history and the replies to the user's comments.
+ * My messages, the push history and the replies to the user's comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineMessageActivityTest {

@@ -34,7 +34,7 @@ import java.io.IOException;
 import stubs.server.Store;
 
 /**
- * Job 42: the settings (log out, clear the image cache, share the app, about, feedback, font
+ * The settings (log out, clear the image cache, share the app, about, feedback, font
  * size), opened as the "My" tab opens them, with its login flag.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 30: collecting an item from the article's bar or the gallery, and "my collection"
+ * Collecting an item from the article's bar or the gallery, and "my collection"
  * (UserCollectionActivity, opened as the "Me" tab opens it), against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

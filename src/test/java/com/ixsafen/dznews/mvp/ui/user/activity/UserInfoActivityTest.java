@@ -37,7 +37,7 @@ import java.io.OutputStream;
 import stubs.server.Store;
 
 /**
- * Job 41: the profile and its edits (nickname, phone with a type 4 code, password, avatar), each
+ * The profile and its edits (nickname, phone with a type 4 code, password, avatar), each
  * reached from the profile's rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Jobs 1 and 2: the process start with its global headers, and the init call with the
+ * The process start with its global headers, and the init call with the
  * configuration it saves, from the launcher against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

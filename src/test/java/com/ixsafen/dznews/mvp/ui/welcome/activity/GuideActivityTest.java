@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: the first-run guide. WelcomeActivity's condition never sends the reader there, so it
+ * The first-run guide. WelcomeActivity's condition never sends the reader there, so it
  * opens by its route, with the push extras the welcome screen forwards.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: the splash ad that the previous launch saved, from the launcher against the stand-in.
+ * The splash ad that the previous launch saved, from the launcher against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {

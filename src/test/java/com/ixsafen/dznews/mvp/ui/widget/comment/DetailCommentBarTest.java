@@ -37,7 +37,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Jobs 29, 31 and 33 from the article's DetailCommentBar: a comment, like and dislike, and the font
+ * The article's DetailCommentBar: a comment, like and dislike, and the font
  * size, on article 1001 opened as a list opens it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

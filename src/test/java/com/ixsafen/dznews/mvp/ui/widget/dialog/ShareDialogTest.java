@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Store;
 
 /**
- * Job 32: sharing an article from its bar through ShareDialog; the share stand-in reports each share
+ * Sharing an article from its bar through ShareDialog; the share stand-in reports each share
  * as done, and the app reports its channel to the server (SettingActivityTest shares the app).
  */
 @RunWith(RobolectricTestRunner.class)
