@@ -185,13 +185,6 @@ public class ThemeDetailFragment extends VideoListHelpFragment<ThemeDetailPresen
                     mSpecialSubTitleView.setMoreClickData(data);
                     if (data instanceof ThemeSectionEntity) {
                         mThemeTagAdapter.selectItem(mThemeTagAdapter.getData().indexOf(data));
-                    } else {
-                        for (ThemeSectionEntity mThemeSectionEntity : sectionEntities) {
-                            if (TextUtils.equals(mThemeSectionEntity.getGroupName(), data.getGroupName())) {
-                                mThemeTagAdapter.selectItem(mThemeTagAdapter.getData().indexOf(mThemeSectionEntity));
-                                break;
-                            }
-                        }
                     }
                 }
             }
