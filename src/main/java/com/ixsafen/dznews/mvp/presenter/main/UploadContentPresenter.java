@@ -184,8 +184,14 @@ public class UploadContentPresenter extends BasePresenter<UploadContentContract.
                 })
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DBaseResult>(mErrorHandler) {
-                    // onError is not overridden, so failures go only to the RxErrorHandler and the
-                    // view gets no callback.
+                    // A failure goes to the RxErrorHandler too, and the view gets a null result so
+                    // that it can be sent again.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRootView.handleUploadData(null);
+                    }
+
                     @Override
                     public void onNext(DBaseResult result) {
                         mRootView.handleUploadData(result);

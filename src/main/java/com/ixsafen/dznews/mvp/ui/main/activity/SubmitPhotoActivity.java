@@ -210,8 +210,8 @@ public class SubmitPhotoActivity extends HBaseTitleActivity<UploadContentPresent
         mTitleBar.setRightBtnTextColor(Color.WHITE);
         mTitleBar.setRightBtnOnClickListen(v -> {
             if (isRightEnable && isDataOk()) {
-                // Re-enabled in handleUserData or showMessage; the user info request decides
-                // between login and upload.
+                // Re-enabled in showMessage, in handleUserData before the login, or when the
+                // upload ends; the user info request decides between login and upload.
                 isRightEnable = false;
                 mPresenter.getUserInfo();
             }
@@ -265,16 +265,13 @@ public class SubmitPhotoActivity extends HBaseTitleActivity<UploadContentPresent
                 list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                 if (list != null && list.size() >= 1) {
 
-                    List<LocalMedia> newMedia = null;
                     if (imgStr.size() > 1) {
-                        // Assumes the picker returns the previously selected items first, in the
-                        // same order. Example: 3 photos already held (imgStr size 4) and 5
-                        // returned gives subList(3, 5), so only the 2 new ones are added.
-                        newMedia = list.subList(imgStr.size() - 1, list.size());
+                        // The picker was handed the photos already held and returns the whole
+                        // selection, those the reader kept included, so it replaces them.
+                        imgStr.subList(0, imgStr.size() - 1).clear();
                     }
 
-                    List<LocalMedia> localMediaList = newMedia == null ? list : newMedia;
-                    for (LocalMedia localMedia : localMediaList) {
+                    for (LocalMedia localMedia : list) {
                         SubmitPhotoEntity entity = new SubmitPhotoEntity();
                         entity.setType(2);
                         entity.setLocalMedia(localMedia);
@@ -383,10 +380,15 @@ public class SubmitPhotoActivity extends HBaseTitleActivity<UploadContentPresent
         }
 
         isRightEnable = true;
+        // Each attempt starts without the photos uploaded by an earlier one.
+        photoResults.clear();
+        submitImgStr = "";
 
         // Fewer than 2 items means only the placeholder is present, so there are no photos to
         // upload first.
         if (imgStr == null || imgStr.size() < 2) {//无图
+            // The button stays locked until handleUploadData.
+            isRightEnable = false;
             mPresenter.uploadContent(mCarouselNews.getId(), etTitle.getText().toString().trim(),
                     etContent.getText().toString().trim(), submitImgStr, "", photoResults);
         } else {//有图
@@ -499,7 +501,9 @@ public class SubmitPhotoActivity extends HBaseTitleActivity<UploadContentPresent
 
             @Override
             public void onFailure(String err) {
-                enableView();
+                // The upload's callbacks come on its own thread, and only the main one may touch
+                // the views.
+                runOnUiThread(() -> enableView());
             }
 
         }, DUtils.getAppInitData(SubmitPhotoActivity.this).getUploadRoot(), imgStr.get(index).getLocalMedia().getPath());

@@ -2,6 +2,7 @@ package com.ixsafen.dznews.mvp.ui.main.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -58,10 +59,17 @@ public class SubmitPhotoAdapter extends BaseQuickAdapter<SubmitPhotoEntity, Base
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time because earlier removals may have shifted
-                    // it since binding.
+                    // it since binding. A cell already on its way out has none.
                     int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     notifyItemRemoved(pos);
                     getData().remove(pos);
+                    // From ten entries to nine, the hidden add cell comes into the last place.
+                    if (getData().size() == 9) {
+                        notifyItemInserted(8);
+                    }
                 }
             });
         } else if (holder.getItemViewType() == 1) {

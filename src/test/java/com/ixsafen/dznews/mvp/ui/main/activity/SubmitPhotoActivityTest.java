@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,12 +57,12 @@ public class SubmitPhotoActivityTest {
         Harness.destroyActivities();
     }
 
-    /** The street-problems column (TUPL001), as its list passes it on. */
-    private static Activity opened() {
+    /** A column of reader submissions, as its list passes it on: 121 is street problems (TUPL001). */
+    private static Activity opened(long id, String template) {
         CarouselNews column = new CarouselNews();
-        column.setId(121);
+        column.setId(id);
         column.setTitle("Cards");
-        column.setTemplate("TUPL001");
+        column.setTemplate(template);
         Bundle extras = new Bundle();
         extras.putParcelable("CarouselNews", column);
         Activity submit = Civic.open("/main/SubmitPhotoActivity", extras);
@@ -73,7 +75,7 @@ public class SubmitPhotoActivityTest {
     public void aTipOffsPhotosReachTheFileStoreAndTheSubmissionTheServer() {
         Accounts.init();
         Civic.logIn();
-        Activity submit = opened();
+        Activity submit = opened(121, "TUPL001");
         RecyclerView photos = submit.findViewById(R.id.recyclerView);
         Harness.advance(100);
         photos.getChildAt(0).performClick();
@@ -109,7 +111,7 @@ public class SubmitPhotoActivityTest {
     public void aStreetProblemNeedsAPhoto() {
         Accounts.init();
         Civic.logIn();
-        Activity submit = opened();
+        Activity submit = opened(121, "TUPL001");
         int before = Harness.server().store().submissions().size();
         Civic.tap(submit, "发布");
         Harness.waitFor("the refusal", () -> "请选择您要上传的照片".equals(ShadowToast.getTextOfLatestToast()));
@@ -119,9 +121,56 @@ public class SubmitPhotoActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
+    public void aPhotoDeletedFromNineBringsBackTheAddCell() {
+        Accounts.init();
+        Activity submit = opened(121, "TUPL001");
+        RecyclerView photos = submit.findViewById(R.id.recyclerView);
+        Harness.advance(100);
+        photos.getChildAt(0).performClick();
+        ShadowActivity shadow = shadowOf(submit);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        ClipData picked = ClipData.newRawUri("photos", Civic.picture("hole-0", 40, 30, Color.GRAY));
+        for (int i = 1; i < 9; i++) {
+            picked.addItem(new ClipData.Item(Civic.picture("hole-" + i, 40, 30, Color.GRAY)));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadow.receiveResult(picker, Activity.RESULT_OK, result);
+        Harness.advance(100);
+        assertEquals(9, photos.getChildCount());
+
+        View delete = photos.getChildAt(0).findViewById(R.id.ivImgDelete);
+        delete.performClick();
+        delete.performClick();
+        Harness.advance(1000);
+        assertEquals(9, photos.getChildCount());
+        View last = photos.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals(View.GONE, last.findViewById(R.id.ivImgDelete).getVisibility());
+    }
+
+    @Test
+    public void aTipOffWithoutPhotosIsSentOnceHoweverOftenPublishIsTapped() {
+        Accounts.init();
+        Civic.logIn();
+        Activity submit = opened(109, "TUPL003");
+        ((EditText) submit.findViewById(R.id.etContactTitle)).setText("Tree down on Park Lane");
+        int toasts = ShadowToast.shownToastCount();
+        Harness.waitFor("the screen to close", () -> {
+            if (submit.isFinishing()) {
+                return true;
+            }
+            Civic.tap(submit, "发布");
+            return false;
+        });
+        Harness.settle("a second submission, if one went out");
+        assertEquals(1, ShadowToast.shownToastCount() - toasts);
+    }
+
+    @Test
     public void aReaderNotLoggedInIsSentToTheLogin() {
         Accounts.init();
-        Activity submit = opened();
+        Activity submit = opened(121, "TUPL001");
         RecyclerView photos = submit.findViewById(R.id.recyclerView);
         Harness.advance(100);
         photos.getChildAt(0).performClick();
