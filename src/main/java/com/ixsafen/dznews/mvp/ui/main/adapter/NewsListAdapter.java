@@ -594,6 +594,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<SimpleNews, BaseV
         // the key "newsId" plus the news id.
         long id = DataHelper.getLongSF(mContext, "newsId" + simpleNews.getId());
         if (ivSnakeUp != null && id == -1) {
+            ivSnakeUp.setImageResource(R.drawable.up_news_icon_select);
             ivSnakeUp.setOnClickListener((v) -> {
                 // Order matters here. Store the flag, bump the local count, then rebind. The
                 // rebind sees the stored flag, shows the pressed icon and removes this listener,

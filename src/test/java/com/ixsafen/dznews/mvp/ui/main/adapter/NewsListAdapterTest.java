@@ -1,12 +1,15 @@
 package com.ixsafen.dznews.mvp.ui.main.adapter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.app.util.PageSkip;
@@ -103,5 +106,39 @@ public class NewsListAdapterTest {
                 assertTrue(mode + " shows its title", Harness.visibleText(row).contains("Item in " + mode));
             }
         }
+    }
+
+    @Test
+    public void aLikedRowReusedForAnotherItemShowsItNotLiked() {
+        ArrayList<SimpleNews> items = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            SimpleNews news = new SimpleNews();
+            news.setId(3100 + i);
+            news.setTemplate("TNWS001");
+            news.setDisplayMode("DNWS013");
+            news.setTitle("Appeal " + i);
+            items.add(news);
+        }
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("SimpleNewsData", items);
+        extras.putString("SimpleNewsTitle", "Appeals");
+        PageSkip.startActivity(RuntimeEnvironment.getApplication(), "/main/NewsListActivity", extras);
+        RecyclerView list = Columns.list(Harness.start(Harness.nextStartedActivity()));
+        Lists.row(list, 0).findViewById(R.id.ivSnakeUp).performClick();
+        Harness.advance(1000);
+        View liked = Lists.row(list, 0);
+        assertEquals(R.mipmap.list_item_snack_press, likeIcon(liked));
+
+        int first = list.getChildAdapterPosition(liked);
+        while (list.getChildAdapterPosition(liked) <= first) {
+            assertTrue("The liked row was not reused", list.canScrollVertically(1));
+            list.scrollBy(0, liked.getHeight() / 2);
+            Harness.idle();
+        }
+        assertEquals(R.drawable.up_news_icon_select, likeIcon(liked));
+    }
+
+    private static int likeIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ivSnakeUp)).getDrawable()).getCreatedFromResId();
     }
 }
