@@ -106,7 +106,7 @@ public class VideoListBarHeadView extends RelativeLayout implements BaseQuickAda
                 tvLookNum.setText(String.valueOf(videos == null ? 1 : videos.size() + 1));
                 currentSelectPosition = POSITION_COMPLETE;
             }
-            // A null or empty list leaves the adapter's current items as they are.
+            // A null list leaves the adapter's current items as they are.
             if (videos != null) {
                 if (videos.size() > 0) {
                     // Mark the first item only in episode mode; in highlight mode the main video
@@ -114,8 +114,8 @@ public class VideoListBarHeadView extends RelativeLayout implements BaseQuickAda
                     if (currentSelectPosition != POSITION_COMPLETE) {
                         videos.get(0).setSelect(true);
                     }
-                    mAdapter.replaceData(videos);
                 }
+                mAdapter.replaceData(videos);
             }
         }
     }

@@ -37,12 +37,12 @@ public class RecommendItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Items are copied into the adapter's own list, so later changes to data are not seen. No
-     * change notification is sent here.
+     * Items are copied into the adapter's own list, so later changes to data are not seen.
      */
     public void setData(List<T> data) {
         list.clear();
         list.addAll(data);
+        notifyDataSetChanged();
     }
 
     @Override

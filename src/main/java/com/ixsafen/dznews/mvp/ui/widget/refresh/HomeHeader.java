@@ -61,6 +61,7 @@ public class HomeHeader extends RelativeLayout implements RefreshHeader {
     private TextView mTipsText;
     private int tipsHeight = 0;
     private RefreshKernel mRefreshKernel;
+    private ObjectAnimator animator;
 
     public HomeHeader(Context context) {
         super(context);
@@ -137,14 +138,29 @@ public class HomeHeader extends RelativeLayout implements RefreshHeader {
             mProgressView.setColorFilter(context.getResources().getColor(R.color.refresh_default_color));
         }
 
-        // The spinner turns once every 2000 ms at constant speed, forever. It starts at
-        // construction whatever the refresh state, and is never stopped here.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mProgressView, "rotation", 0.0F, 360.0F);
+        // The spinner turns once every 2000 ms at constant speed. It starts at construction
+        // whatever the refresh state, stops when the header leaves the window and starts again
+        // when it comes back.
+        animator = ObjectAnimator.ofFloat(mProgressView, "rotation", 0.0F, 360.0F);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setDuration(2000);
         animator.start();
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        animator.cancel();
     }
 
     @Override
