@@ -71,23 +71,29 @@ public class SubmitPhotoActivityTest {
         return submit;
     }
 
-    @Test
-    public void aTipOffsPhotosReachTheFileStoreAndTheSubmissionTheServer() {
-        Accounts.init();
-        Civic.logIn();
-        Activity submit = opened(121, "TUPL001");
+    /** Taps the add cell and hands the picker's result back, as the system's picker does. */
+    private static RecyclerView pick(Activity submit, Intent result) {
         RecyclerView photos = submit.findViewById(R.id.recyclerView);
         Harness.advance(100);
         photos.getChildAt(0).performClick();
         ShadowActivity shadow = shadowOf(submit);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        shadow.receiveResult(picker, Activity.RESULT_OK, result);
+        Harness.advance(100);
+        return photos;
+    }
+
+    @Test
+    public void aTipOffsPhotosReachTheFileStoreAndTheSubmissionTheServer() {
+        Accounts.init();
+        Civic.logIn();
+        Activity submit = opened(121, "TUPL001");
         ClipData picked = ClipData.newRawUri("photos", Civic.picture("hole-1", 40, 30, Color.GRAY));
         picked.addItem(new ClipData.Item(Civic.picture("hole-2", 30, 40, Color.DARK_GRAY)));
         Intent result = new Intent();
         result.setClipData(picked);
-        shadow.receiveResult(picker, Activity.RESULT_OK, result);
-        Harness.advance(100);
+        RecyclerView photos = pick(submit, result);
         assertEquals(3, photos.getAdapter().getItemCount());
 
         Civic.tap(submit, "发布");
@@ -125,19 +131,13 @@ public class SubmitPhotoActivityTest {
     public void aPhotoDeletedFromNineBringsBackTheAddCell() {
         Accounts.init();
         Activity submit = opened(121, "TUPL001");
-        RecyclerView photos = submit.findViewById(R.id.recyclerView);
-        Harness.advance(100);
-        photos.getChildAt(0).performClick();
-        ShadowActivity shadow = shadowOf(submit);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
         ClipData picked = ClipData.newRawUri("photos", Civic.picture("hole-0", 40, 30, Color.GRAY));
         for (int i = 1; i < 9; i++) {
             picked.addItem(new ClipData.Item(Civic.picture("hole-" + i, 40, 30, Color.GRAY)));
         }
         Intent result = new Intent();
         result.setClipData(picked);
-        shadow.receiveResult(picker, Activity.RESULT_OK, result);
-        Harness.advance(100);
+        RecyclerView photos = pick(submit, result);
         assertEquals(9, photos.getChildCount());
 
         View delete = photos.getChildAt(0).findViewById(R.id.ivImgDelete);
@@ -171,12 +171,7 @@ public class SubmitPhotoActivityTest {
     public void aReaderNotLoggedInIsSentToTheLogin() {
         Accounts.init();
         Activity submit = opened(121, "TUPL001");
-        RecyclerView photos = submit.findViewById(R.id.recyclerView);
-        Harness.advance(100);
-        photos.getChildAt(0).performClick();
-        ShadowActivity shadow = shadowOf(submit);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Civic.picture("hole", 40, 30, Color.GRAY)));
+        pick(submit, new Intent().setData(Civic.picture("hole", 40, 30, Color.GRAY)));
 
         Civic.tap(submit, "发布");
         Harness.waitFor("the login screen", () -> {
